@@ -1,0 +1,650 @@
+package com._1c.license.activator.ring;
+
+import com._1c.license.activator.crypt.Converter;
+import com._1c.license.activator.crypt.CryptException;
+import com._1c.license.activator.crypt.EncryptChecker;
+import com._1c.license.activator.crypt.StreamException;
+import com._1c.license.activator.data.CustomerInfo;
+import com._1c.license.activator.data.CustomerInfoValidateException;
+import com._1c.license.activator.data.CustomerInfoValidator;
+import com._1c.license.activator.data.LicensePermit;
+import com._1c.license.activator.data.LicenseRequest;
+import com._1c.license.activator.data.LicenseRequest$Builder;
+import com._1c.license.activator.file.FileReadException;
+import com._1c.license.activator.file.FileWriteException;
+import com._1c.license.activator.hard.ComputerInfo;
+import com._1c.license.activator.hard.ComputerInfoException;
+import com._1c.license.activator.hard.ComputerInfoValidator;
+import com._1c.license.activator.soap.ResponseValidator;
+import com._1c.license.activator.soap.ResponseValidatorException;
+import com._1c.license.activator.soap.WebClient;
+import com._1c.license.activator.storage.LicenseStorage;
+import com._1c.license.activator.storage.StorageException;
+import com._1c.ring.framework.definition.IFrameworkLogger;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import com.google.common.io.CharStreams;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.lang.invoke.CallSite;
+import java.lang.invoke.ConstantCallSite;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.invoke.WrongMethodTypeException;
+import java.security.PrivilegedAction;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+/**
+ * Жизненный цикл активации.
+ */
+final class ActivateLifecycle {
+    private final IFrameworkLogger logger;
+    private final Converter converter;
+    private final EncryptChecker encryptChecker;
+    private final InputStream systemIn;
+    private final PrintStream systemOut;
+    // Call sites created by the bootstrap methods below.
+    private static transient volatile Object[] callSites;
+
+    public ActivateLifecycle(IFrameworkLogger logger, InputStream systemIn, PrintStream systemOut) {
+        this.logger = logger;
+        this.converter = new Converter();
+        this.encryptChecker = new EncryptChecker();
+        this.systemIn = systemIn;
+        this.systemOut = systemOut;
+    }
+
+    public final ComputerInfo getComputerInfo() throws ComputerInfoException {
+        return (ComputerInfo) invokeAction(new ActivateLifecycle$GetComputerInfo());
+    }
+
+    public final LicenseRequest getPrepare(final CustomerInfo customerInfo,
+                                           final String serial,
+                                           final String pinKey,
+                                           final String prevPinKey,
+                                           final boolean isCheckSilently) throws CustomerInfoValidateException, ComputerInfoException {
+
+        new CustomerInfoValidator(customerInfo).validateFields();
+
+        final ComputerInfo computerInfo = getComputerInfo();
+        final ComputerInfoValidator validator = new ComputerInfoValidator(computerInfo);
+        if (isCheckSilently) {
+            for (String warning : validator.validateSilent()) {
+                logger.warn(warning);
+            }
+        } else {
+            validator.validate();
+        }
+
+        return new LicenseRequest$Builder()
+                .customer(customerInfo)
+                .pin(pinKey)
+                .prevPin(prevPinKey)
+                .time(new Date())
+                .serial(serial)
+                .computer(computerInfo)
+                .build();
+    }
+
+    public final String getRequestBase64(final LicenseRequest licenseRequest) throws CryptException, StreamException {
+        encryptChecker.checkEncryption();
+        return converter.getBase64FromLicenseRequest(licenseRequest, true, true);
+    }
+
+    public final LicenseRequest getLicenseRequestFromBase64(final String requestBase64) throws CryptException, StreamException {
+        encryptChecker.checkEncryption();
+        return converter.getLicenseRequestFromBase64(requestBase64);
+    }
+
+    public final String acquire(final String requestBase64) throws ResponseValidatorException {
+        final String activationCode = new WebClient().getLicense(requestBase64);
+        new ResponseValidator().validate(activationCode);
+        logger.debug(toStringOf(appendFirst(appendSecond(new StringBuilder(),
+                ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")), activationCode)));
+
+        return activationCode;
+    }
+
+    public final String generateFileLicense(final LicenseRequest licenseRequest, final String activationCode) throws CryptException, StreamException {
+        encryptChecker.checkEncryption();
+        return converter.getBase64License(licenseRequest, activationCode);
+    }
+
+    public final String getFile(final File file) throws FileReadException {
+        return (String) invokeReadAction(new ActivateLifecycle$ReadAction(file));
+    }
+
+    public void putFile(final File file, final String content) throws FileWriteException {
+        invokeWriteAction(new ActivateLifecycle$WriteAction(file, null, content));
+    }
+
+    public LicensePermit getLicensePermit(final File licenceStorage, final String licenceName)
+            throws CryptException, StreamException, StorageException, ComputerInfoException, IOException {
+        Preconditions.checkArgument(licenceStorage != null, GetLicenseCommand$GetLicenseCommand.瘄(""));
+
+        if (Strings.isNullOrEmpty(licenceName)) {
+            final String licenceBase64 = readSystemInputWithPrintMessage(currentMessages().waiting_system_in());
+            encryptChecker.checkEncryption();
+            return converter.getLicensePermitFromBase64(licenceBase64);
+        }
+
+        final List<LicensePermit> permits = new LicenseStorage(licenceStorage).getLicensesByName(licenceName);
+        if (permits.isEmpty()) {
+            return null;
+        }
+
+        return permits.get(0);
+    }
+
+    public final LicensePermit getLicensePermitFromBase64(final String licensePermitBase64) throws CryptException, StreamException {
+        encryptChecker.checkEncryption();
+        return converter.getLicensePermitFromBase64(licensePermitBase64);
+    }
+
+    public String readSystemInputWithPrintMessage(String message) throws IOException {
+        printPrompt(systemOut, message);
+        final String result = readSystemInput();
+        printResult(systemOut, lineSeparator());
+        return result;
+    }
+
+    public String readSystemInput() throws IOException {
+        return CharStreams.toString(new InputStreamReader(systemIn));
+    }
+
+    // Bootstrap methods of the call sites; they are looked up by name and keep their names.
+    private static Object 朁(Object caller, String name, MethodType type) {
+        try {
+            if (callSites == null) {
+                callSites = new Object[6];
+            }
+            if (callSites[2] == null) {
+                callSites[2] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")), ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""), type.dropParameterTypes(0, 1)).asType(type));
+            }
+            return (Object)callSites[2];
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static Object 蚿(Object caller, String name, MethodType type) {
+        try {
+            if (callSites == null) {
+                callSites = new Object[6];
+            }
+            if (callSites[0] == null) {
+                callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")), ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""), type).asType(type));
+            }
+            return (Object)callSites[0];
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static Object 晴(Object caller, String name, MethodType type) {
+        try {
+            if (callSites == null) {
+                callSites = new Object[6];
+            }
+            if (callSites[4] == null) {
+                callSites[4] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")), ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""), type.dropParameterTypes(0, 1)).asType(type));
+            }
+            return (Object)callSites[4];
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static Object Ψ(Object object, String string, MethodType methodType) {
+        try {
+            if (callSites == null) {
+                callSites = new Object[6];
+            }
+            if (callSites[1] == null) {
+                callSites[1] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")), RemoveLicenseCommand$InfoLicenseCommand.돏(""), methodType.dropParameterTypes(0, 1)).asType(methodType));
+            }
+            return callSites[1];
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static Object ᡉ(Object object, String string, MethodType methodType) {
+        try {
+            if (callSites == null) {
+                callSites = new Object[6];
+            }
+            if (callSites[5] == null) {
+                callSites[5] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")), ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""), methodType).asType(methodType));
+            }
+            return callSites[5];
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static Object 噁(Object object, String string, MethodType methodType) {
+        try {
+            if (callSites == null) {
+                callSites = new Object[6];
+            }
+            if (callSites[3] == null) {
+                callSites[3] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")), RemoveLicenseCommand$InfoLicenseCommand.돏(""), methodType).asType(methodType));
+            }
+            return callSites[3];
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable>RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static Object invokeAction(PrivilegedAction action) {
+        Linkage linkage = (Linkage)Linkage.cells.get(0);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(0, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle0(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.actionType()), null);
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(0, null, linkageError);
+            }
+        }
+        try {
+            return ((CallSite)linkage.get()).getTarget().invokeExact(action);
+        }
+        catch (Throwable throwable2) {
+            throw Linkage.pass(throwable2);
+        }
+    }
+
+    private static MethodHandle bootstrapHandle0() {
+        Linkage linkage = (Linkage)Linkage.cells.get(1);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "", ActivateLifecycle.bootstrapType()), null);
+            }
+            catch (ReflectiveOperationException reflectiveOperationException) {
+                linkage = Linkage.keep(1, null, Linkage.failure(reflectiveOperationException));
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(1, null, linkageError);
+            }
+        }
+        return (MethodHandle)linkage.get();
+    }
+
+    private static MethodType bootstrapType() {
+        Class<?>[] arrclass = new Class[]{Object.class, String.class, MethodType.class};
+        return MethodType.methodType(Object.class, arrclass);
+    }
+
+    private static MethodType actionType() {
+        Class<?>[] arrclass = new Class[]{PrivilegedAction.class};
+        return MethodType.methodType(Object.class, arrclass);
+    }
+
+    private static String toStringOf(StringBuilder stringBuilder) {
+        Linkage linkage = (Linkage)Linkage.cells.get(2);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(2, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle1(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.toStringType()), null);
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(2, null, linkageError);
+            }
+        }
+        try {
+            return (String)((CallSite)linkage.get()).getTarget().invokeExact(stringBuilder);
+        }
+        catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodHandle bootstrapHandle1() {
+        Linkage linkage = (Linkage)Linkage.cells.get(3);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(3, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "", ActivateLifecycle.bootstrapType()), null);
+            }
+            catch (ReflectiveOperationException reflectiveOperationException) {
+                linkage = Linkage.keep(3, null, Linkage.failure(reflectiveOperationException));
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(3, null, linkageError);
+            }
+        }
+        return (MethodHandle)linkage.get();
+    }
+
+    private static MethodType toStringType() {
+        Class<?>[] arrclass = new Class[]{StringBuilder.class};
+        return MethodType.methodType(String.class, arrclass);
+    }
+
+    private static StringBuilder appendFirst(StringBuilder stringBuilder, String string) {
+        Linkage linkage = (Linkage)Linkage.cells.get(4);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(4, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle2(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.appendType()), null);
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(4, null, linkageError);
+            }
+        }
+        try {
+            return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(stringBuilder, string);
+        }
+        catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodHandle bootstrapHandle2() {
+        Linkage linkage = (Linkage)Linkage.cells.get(5);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(5, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "", ActivateLifecycle.bootstrapType()), null);
+            }
+            catch (ReflectiveOperationException reflectiveOperationException) {
+                linkage = Linkage.keep(5, null, Linkage.failure(reflectiveOperationException));
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(5, null, linkageError);
+            }
+        }
+        return (MethodHandle)linkage.get();
+    }
+
+    private static MethodType appendType() {
+        Class<?>[] arrclass = new Class[]{StringBuilder.class, String.class};
+        return MethodType.methodType(StringBuilder.class, arrclass);
+    }
+
+    private static StringBuilder appendSecond(StringBuilder stringBuilder, String string) {
+        Linkage linkage = (Linkage)Linkage.cells.get(6);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(6, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle2(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.appendType()), null);
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(6, null, linkageError);
+            }
+        }
+        try {
+            return (StringBuilder)((CallSite)linkage.get()).getTarget().invokeExact(stringBuilder, string);
+        }
+        catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static Object invokeReadAction(PrivilegedAction action) {
+        Linkage linkage = (Linkage)Linkage.cells.get(7);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(7, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle0(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.actionType()), null);
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(7, null, linkageError);
+            }
+        }
+        try {
+            return ((CallSite)linkage.get()).getTarget().invokeExact(action);
+        }
+        catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static Object invokeWriteAction(PrivilegedAction action) {
+        Linkage linkage = (Linkage)Linkage.cells.get(8);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(8, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle0(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.actionType()), null);
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(8, null, linkageError);
+            }
+        }
+        try {
+            return ((CallSite)linkage.get()).getTarget().invokeExact(action);
+        }
+        catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static LicenseDefaultProps$IMessagesList currentMessages() {
+        Linkage linkage = (Linkage)Linkage.cells.get(9);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(9, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle3(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.messagesType()), null);
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(9, null, linkageError);
+            }
+        }
+        try {
+            return (LicenseDefaultProps$IMessagesList)((CallSite)linkage.get()).getTarget().invokeExact();
+        }
+        catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodHandle bootstrapHandle3() {
+        Linkage linkage = (Linkage)Linkage.cells.get(10);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(10, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "", ActivateLifecycle.bootstrapType()), null);
+            }
+            catch (ReflectiveOperationException reflectiveOperationException) {
+                linkage = Linkage.keep(10, null, Linkage.failure(reflectiveOperationException));
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(10, null, linkageError);
+            }
+        }
+        return (MethodHandle)linkage.get();
+    }
+
+    private static MethodType messagesType() {
+        Class<?>[] arrclass = new Class[]{};
+        return MethodType.methodType(LicenseDefaultProps$IMessagesList.class, arrclass);
+    }
+
+    private static void printPrompt(PrintStream printStream, String string) {
+        Linkage linkage = (Linkage)Linkage.cells.get(11);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(11, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle4(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.printType()), null);
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(11, null, linkageError);
+            }
+        }
+        try {
+            ((CallSite)linkage.get()).getTarget().invokeExact(printStream, string);
+            return;
+        }
+        catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodHandle bootstrapHandle4() {
+        Linkage linkage = (Linkage)Linkage.cells.get(12);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(12, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "", ActivateLifecycle.bootstrapType()), null);
+            }
+            catch (ReflectiveOperationException reflectiveOperationException) {
+                linkage = Linkage.keep(12, null, Linkage.failure(reflectiveOperationException));
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(12, null, linkageError);
+            }
+        }
+        return (MethodHandle)linkage.get();
+    }
+
+    private static MethodType printType() {
+        Class<?>[] arrclass = new Class[]{PrintStream.class, String.class};
+        return MethodType.methodType(Void.TYPE, arrclass);
+    }
+
+    private static void printResult(PrintStream printStream, String string) {
+        Linkage linkage = (Linkage)Linkage.cells.get(13);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(13, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle4(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.printType()), null);
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(13, null, linkageError);
+            }
+        }
+        try {
+            ((CallSite)linkage.get()).getTarget().invokeExact(printStream, string);
+            return;
+        }
+        catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static String lineSeparator() {
+        Linkage linkage = (Linkage)Linkage.cells.get(14);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(14, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle5(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.lineType()), null);
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(14, null, linkageError);
+            }
+        }
+        try {
+            return (String)((CallSite)linkage.get()).getTarget().invokeExact();
+        }
+        catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodHandle bootstrapHandle5() {
+        Linkage linkage = (Linkage)Linkage.cells.get(15);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(15, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "", ActivateLifecycle.bootstrapType()), null);
+            }
+            catch (ReflectiveOperationException reflectiveOperationException) {
+                linkage = Linkage.keep(15, null, Linkage.failure(reflectiveOperationException));
+            }
+            catch (LinkageError linkageError) {
+                linkage = Linkage.keep(15, null, linkageError);
+            }
+        }
+        return (MethodHandle)linkage.get();
+    }
+
+    private static MethodType lineType() {
+        Class<?>[] arrclass = new Class[]{};
+        return MethodType.methodType(String.class, arrclass);
+    }
+
+    // Caches the linked call site or bootstrap handle of each cell, or the error of linking it.
+    private static final class Linkage {
+        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray(16);
+        final Object value;
+        final LinkageError error;
+
+        Linkage(Object value, LinkageError linkageError) {
+            this.value = value;
+            this.error = linkageError;
+        }
+
+        static Linkage keep(int index, Object value, LinkageError error) {
+            cells.compareAndSet(index, null, new Linkage(value, error));
+            return (Linkage)cells.get(index);
+        }
+
+        Object get() {
+            if (this.error != null) {
+                throw this.error;
+            }
+            return this.value;
+        }
+
+        static Object site(MethodHandle bootstrap, Object ... args) {
+            try {
+                Object object = bootstrap.invokeWithArguments(args);
+                if (!(object instanceof CallSite)) {
+                    throw new ClassCastException();
+                }
+                MethodType methodType = ((CallSite)object).getTarget().type();
+                MethodType methodType2 = (MethodType)args[2];
+                if (!methodType.equals(methodType2)) {
+                    throw new WrongMethodTypeException();
+                }
+                return object;
+            }
+            catch (Error object) {
+                throw object;
+            }
+            catch (Throwable throwable) {
+                throw new BootstrapMethodError(throwable);
+            }
+        }
+
+        static Object constant(MethodHandle bootstrap, Object ... args) {
+            try {
+                if (bootstrap.type().parameterCount() < 2) {
+                    throw new BootstrapMethodError();
+                }
+                if (bootstrap.type().parameterType(0) != MethodHandles.Lookup.class) {
+                    throw new BootstrapMethodError();
+                }
+                Class constantType = (Class)args[2];
+                return MethodHandles.identity(constantType).invoke(bootstrap.invokeWithArguments(args));
+            }
+            catch (Error error) {
+                throw error;
+            }
+            catch (Throwable throwable) {
+                throw new BootstrapMethodError(throwable);
+            }
+        }
+
+        static LinkageError failure(ReflectiveOperationException reflectiveOperationException) {
+            if (reflectiveOperationException.getCause() instanceof LinkageError) {
+                return (LinkageError)reflectiveOperationException.getCause();
+            }
+            LinkageError linkageError = new IncompatibleClassChangeError(reflectiveOperationException.getMessage());
+            if (reflectiveOperationException instanceof IllegalAccessException) {
+                linkageError = new IllegalAccessError(reflectiveOperationException.getMessage());
+            }
+            if (reflectiveOperationException instanceof NoSuchMethodException) {
+                linkageError = new NoSuchMethodError(reflectiveOperationException.getMessage());
+            }
+            if (reflectiveOperationException instanceof NoSuchFieldException) {
+                linkageError = new NoSuchFieldError(reflectiveOperationException.getMessage());
+            }
+            linkageError.initCause(reflectiveOperationException.getCause() == null ? reflectiveOperationException : reflectiveOperationException.getCause());
+            return linkageError;
+        }
+
+        static <T extends Throwable>RuntimeException pass(Throwable throwable) throws T {
+            throw (T) throwable;
+        }
+    }
+
+}
