@@ -253,8 +253,7 @@ public final class ActivateLicenseCommand extends Command<String> {
             }
             if (callSites[5] == null) {
                 callSites[5] = new ConstantCallSite(MethodHandles.lookup()
-                        .findVirtual(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")),
-                        ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""),
+                        .findVirtual(String.class, "hashCode",
                         type.dropParameterTypes(0, 1)).asType(type));
             }
             return callSites[5];
@@ -271,8 +270,7 @@ public final class ActivateLicenseCommand extends Command<String> {
             }
             if (callSites[6] == null) {
                 callSites[6] = new ConstantCallSite(MethodHandles.lookup()
-                        .findVirtual(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")),
-                        RemoveLicenseCommand$InfoLicenseCommand.돏(""),
+                        .findVirtual(String.class, "equals",
                         type.dropParameterTypes(0, 1)).asType(type));
             }
             return callSites[6];
@@ -289,8 +287,7 @@ public final class ActivateLicenseCommand extends Command<String> {
             }
             if (callSites[4] == null) {
                 callSites[4] = new ConstantCallSite(MethodHandles.lookup()
-                        .findStatic(Class.forName(GetLicenseCommand$GetLicenseCommand.瘄("")),
-                        GetLicenseCommand$GetLicenseCommand.瘄(""),
+                        .findStatic(LicenseDefaultProps.class, "getMessages",
                         type).asType(type));
             }
             return callSites[4];
@@ -307,8 +304,7 @@ public final class ActivateLicenseCommand extends Command<String> {
             }
             if (callSites[1] == null) {
                 callSites[1] = new ConstantCallSite(MethodHandles.lookup()
-                        .findVirtual(Class.forName(GetLicenseCommand$GetLicenseCommand.瘄("")),
-                        GetLicenseCommand$GetLicenseCommand.瘄(""),
+                        .findVirtual(ActivateLifecycle.class, "getPrepare",
                         type.dropParameterTypes(0, 1)).asType(type));
             }
             return callSites[1];
@@ -325,8 +321,7 @@ public final class ActivateLicenseCommand extends Command<String> {
             }
             if (callSites[3] == null) {
                 callSites[3] = new ConstantCallSite(MethodHandles.lookup()
-                        .findVirtual(Class.forName(GetLicenseCommand$GetLicenseCommand.瘄("")),
-                        GetLicenseCommand$GetLicenseCommand.瘄(""),
+                        .findVirtual(ActivateLifecycle.class, "getRequestBase64",
                         type.dropParameterTypes(0, 1)).asType(type));
             }
             return callSites[3];
@@ -343,8 +338,7 @@ public final class ActivateLicenseCommand extends Command<String> {
             }
             if (callSites[2] == null) {
                 callSites[2] = new ConstantCallSite(MethodHandles.lookup()
-                        .findVirtual(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")),
-                        ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""),
+                        .findVirtual(ActivateLifecycle.class, "acquire",
                         type.dropParameterTypes(0, 1)).asType(type));
             }
             return callSites[2];
@@ -361,8 +355,7 @@ public final class ActivateLicenseCommand extends Command<String> {
             }
             if (callSites[0] == null) {
                 callSites[0] = new ConstantCallSite(MethodHandles.lookup()
-                        .findVirtual(Class.forName(GetLicenseCommand$GetLicenseCommand.瘄("")),
-                        GetLicenseCommand$GetLicenseCommand.瘄(""),
+                        .findVirtual(ActivateLifecycle.class, "readSystemInputWithPrintMessage",
                         type.dropParameterTypes(0, 1)).asType(type));
             }
             return callSites[0];
@@ -397,7 +390,7 @@ public final class ActivateLicenseCommand extends Command<String> {
         if (linked == null) {
             try {
                 linked = Linkage.keep(1,
-                        MethodHandles.lookup().findStatic(ActivateLicenseCommand.class, "", bootstrapType()), null);
+                        MethodHandles.lookup().findStatic(ActivateLicenseCommand.class, "bootstrapSlot0", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {
@@ -439,7 +432,7 @@ public final class ActivateLicenseCommand extends Command<String> {
         if (linked == null) {
             try {
                 linked = Linkage.keep(3,
-                        MethodHandles.lookup().findStatic(ActivateLicenseCommand.class, "", bootstrapType()), null);
+                        MethodHandles.lookup().findStatic(ActivateLicenseCommand.class, "bootstrapSlot4", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(3, null, Linkage.failure(error));
             } catch (LinkageError error) {
@@ -478,7 +471,7 @@ public final class ActivateLicenseCommand extends Command<String> {
         if (linked == null) {
             try {
                 linked = Linkage.keep(5,
-                        MethodHandles.lookup().findStatic(ActivateLicenseCommand.class, "", bootstrapType()), null);
+                        MethodHandles.lookup().findStatic(ActivateLicenseCommand.class, "bootstrapSlot1", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(5, null, Linkage.failure(error));
             } catch (LinkageError error) {
@@ -516,7 +509,7 @@ public final class ActivateLicenseCommand extends Command<String> {
         if (linked == null) {
             try {
                 linked = Linkage.keep(7,
-                        MethodHandles.lookup().findStatic(ActivateLicenseCommand.class, "", bootstrapType()), null);
+                        MethodHandles.lookup().findStatic(ActivateLicenseCommand.class, "bootstrapSlot2", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(7, null, Linkage.failure(error));
             } catch (LinkageError error) {
@@ -548,7 +541,7 @@ public final class ActivateLicenseCommand extends Command<String> {
         if (linked == null) {
             try {
                 linked = Linkage.keep(9,
-                        MethodHandles.lookup().findStatic(ActivateLicenseCommand.class, "", bootstrapType()), null);
+                        MethodHandles.lookup().findStatic(ActivateLicenseCommand.class, "bootstrapSlot3", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(9, null, Linkage.failure(error));
             } catch (LinkageError error) {
@@ -618,7 +611,7 @@ public final class ActivateLicenseCommand extends Command<String> {
         if (linked == null) {
             try {
                 linked = Linkage.keep(15,
-                        MethodHandles.lookup().findStatic(ActivateLicenseCommand.class, "", bootstrapType()), null);
+                        MethodHandles.lookup().findStatic(ActivateLicenseCommand.class, "bootstrapSlot5", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(15, null, Linkage.failure(error));
             } catch (LinkageError error) {
@@ -659,7 +652,7 @@ public final class ActivateLicenseCommand extends Command<String> {
         if (linked == null) {
             try {
                 linked = Linkage.keep(17,
-                        MethodHandles.lookup().findStatic(ActivateLicenseCommand.class, "", bootstrapType()), null);
+                        MethodHandles.lookup().findStatic(ActivateLicenseCommand.class, "bootstrapSlot6", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(17, null, Linkage.failure(error));
             } catch (LinkageError error) {

@@ -43,7 +43,7 @@ final class ActivateLifecycle$GetComputerInfo implements PrivilegedAction<Comput
             callSites = new Object[1];
         }
         if (callSites[0] == null) {
-            callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(GetLicenseCommand$GetLicenseCommand.瘄("")), GetLicenseCommand$GetLicenseCommand.瘄(""), type).asType(type));
+            callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(java.util.concurrent.Executors.class, "newFixedThreadPool", type).asType(type));
         }
         return callSites[0];
     }
@@ -70,7 +70,7 @@ final class ActivateLifecycle$GetComputerInfo implements PrivilegedAction<Comput
         Linkage linkage = (Linkage)Linkage.cells.get(1);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ActivateLifecycle$GetComputerInfo.class, "", ActivateLifecycle$GetComputerInfo.bootstrapType()), null);
+                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ActivateLifecycle$GetComputerInfo.class, "還", ActivateLifecycle$GetComputerInfo.bootstrapType()), null);
             }
             catch (ReflectiveOperationException reflectiveOperationException) {
                 linkage = Linkage.keep(1, null, Linkage.failure(reflectiveOperationException));

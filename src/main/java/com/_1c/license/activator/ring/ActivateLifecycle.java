@@ -166,7 +166,7 @@ final class ActivateLifecycle {
                 callSites = new Object[6];
             }
             if (callSites[2] == null) {
-                callSites[2] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")), ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""), type.dropParameterTypes(0, 1)).asType(type));
+                callSites[2] = new ConstantCallSite(MethodHandles.lookup().findVirtual(StringBuilder.class, "append", type.dropParameterTypes(0, 1)).asType(type));
             }
             return (Object)callSites[2];
         } catch (Throwable throwable) {
@@ -180,7 +180,7 @@ final class ActivateLifecycle {
                 callSites = new Object[6];
             }
             if (callSites[0] == null) {
-                callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")), ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""), type).asType(type));
+                callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(java.security.AccessController.class, "doPrivileged", type).asType(type));
             }
             return (Object)callSites[0];
         } catch (Throwable throwable) {
@@ -194,7 +194,7 @@ final class ActivateLifecycle {
                 callSites = new Object[6];
             }
             if (callSites[4] == null) {
-                callSites[4] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")), ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""), type.dropParameterTypes(0, 1)).asType(type));
+                callSites[4] = new ConstantCallSite(MethodHandles.lookup().findVirtual(PrintStream.class, "print", type.dropParameterTypes(0, 1)).asType(type));
             }
             return (Object)callSites[4];
         } catch (Throwable throwable) {
@@ -208,7 +208,7 @@ final class ActivateLifecycle {
                 callSites = new Object[6];
             }
             if (callSites[1] == null) {
-                callSites[1] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")), RemoveLicenseCommand$InfoLicenseCommand.돏(""), methodType.dropParameterTypes(0, 1)).asType(methodType));
+                callSites[1] = new ConstantCallSite(MethodHandles.lookup().findVirtual(StringBuilder.class, "toString", methodType.dropParameterTypes(0, 1)).asType(methodType));
             }
             return callSites[1];
         } catch (Throwable throwable) {
@@ -222,7 +222,7 @@ final class ActivateLifecycle {
                 callSites = new Object[6];
             }
             if (callSites[5] == null) {
-                callSites[5] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")), ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""), methodType).asType(methodType));
+                callSites[5] = new ConstantCallSite(MethodHandles.lookup().findStatic(System.class, "lineSeparator", methodType).asType(methodType));
             }
             return callSites[5];
         } catch (Throwable throwable) {
@@ -236,7 +236,7 @@ final class ActivateLifecycle {
                 callSites = new Object[6];
             }
             if (callSites[3] == null) {
-                callSites[3] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")), RemoveLicenseCommand$InfoLicenseCommand.돏(""), methodType).asType(methodType));
+                callSites[3] = new ConstantCallSite(MethodHandles.lookup().findStatic(LicenseDefaultProps.class, "getMessages", methodType).asType(methodType));
             }
             return callSites[3];
         } catch (Throwable throwable) {
@@ -270,7 +270,7 @@ final class ActivateLifecycle {
         Linkage linkage = (Linkage)Linkage.cells.get(1);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "", ActivateLifecycle.bootstrapType()), null);
+                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "蚿", ActivateLifecycle.bootstrapType()), null);
             }
             catch (ReflectiveOperationException reflectiveOperationException) {
                 linkage = Linkage.keep(1, null, Linkage.failure(reflectiveOperationException));
@@ -314,7 +314,7 @@ final class ActivateLifecycle {
         Linkage linkage = (Linkage)Linkage.cells.get(3);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(3, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "", ActivateLifecycle.bootstrapType()), null);
+                linkage = Linkage.keep(3, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "Ψ", ActivateLifecycle.bootstrapType()), null);
             }
             catch (ReflectiveOperationException reflectiveOperationException) {
                 linkage = Linkage.keep(3, null, Linkage.failure(reflectiveOperationException));
@@ -353,7 +353,7 @@ final class ActivateLifecycle {
         Linkage linkage = (Linkage)Linkage.cells.get(5);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(5, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "", ActivateLifecycle.bootstrapType()), null);
+                linkage = Linkage.keep(5, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "朁", ActivateLifecycle.bootstrapType()), null);
             }
             catch (ReflectiveOperationException reflectiveOperationException) {
                 linkage = Linkage.keep(5, null, Linkage.failure(reflectiveOperationException));
@@ -446,7 +446,7 @@ final class ActivateLifecycle {
         Linkage linkage = (Linkage)Linkage.cells.get(10);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(10, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "", ActivateLifecycle.bootstrapType()), null);
+                linkage = Linkage.keep(10, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "噁", ActivateLifecycle.bootstrapType()), null);
             }
             catch (ReflectiveOperationException reflectiveOperationException) {
                 linkage = Linkage.keep(10, null, Linkage.failure(reflectiveOperationException));
@@ -486,7 +486,7 @@ final class ActivateLifecycle {
         Linkage linkage = (Linkage)Linkage.cells.get(12);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(12, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "", ActivateLifecycle.bootstrapType()), null);
+                linkage = Linkage.keep(12, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "晴", ActivateLifecycle.bootstrapType()), null);
             }
             catch (ReflectiveOperationException reflectiveOperationException) {
                 linkage = Linkage.keep(12, null, Linkage.failure(reflectiveOperationException));
@@ -544,7 +544,7 @@ final class ActivateLifecycle {
         Linkage linkage = (Linkage)Linkage.cells.get(15);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(15, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "", ActivateLifecycle.bootstrapType()), null);
+                linkage = Linkage.keep(15, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "ᡉ", ActivateLifecycle.bootstrapType()), null);
             }
             catch (ReflectiveOperationException reflectiveOperationException) {
                 linkage = Linkage.keep(15, null, Linkage.failure(reflectiveOperationException));

@@ -72,8 +72,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 			callSiteCache[2] = new ConstantCallSite(MethodHandles
 					.lookup()
 					.findVirtual(
-							Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")),
-							RemoveLicenseCommand$InfoLicenseCommand.돏(""), type.dropParameterTypes(0, 1))
+							Thread.class, "setUncaughtExceptionHandler", type.dropParameterTypes(0, 1))
 					.asType(type));
 		}
 
@@ -90,8 +89,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 			callSiteCache[5] = new ConstantCallSite(MethodHandles
 					.lookup()
 					.findVirtual(
-							Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")),
-							RemoveLicenseCommand$InfoLicenseCommand.돏(""), type.dropParameterTypes(0, 1))
+							StringBuilder.class, "append", type.dropParameterTypes(0, 1))
 					.asType(type));
 		}
 
@@ -108,8 +106,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 			callSiteCache[4] = new ConstantCallSite(MethodHandles
 					.lookup()
 					.findVirtual(
-							Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")),
-							RemoveLicenseCommand$InfoLicenseCommand.돏(""), type.dropParameterTypes(0, 1))
+							StringBuilder.class, "toString", type.dropParameterTypes(0, 1))
 					.asType(type));
 		}
 
@@ -127,8 +124,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 					MethodHandles
 							.lookup()
 							.findVirtual(
-									Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")),
-									ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""),
+									StringBuilder.class, "append",
 									type.dropParameterTypes(0, 1)).asType(type));
 		}
 
@@ -145,8 +141,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 			callSiteCache[7] = new ConstantCallSite(MethodHandles
 					.lookup()
 					.findVirtual(
-							Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")),
-							RemoveLicenseCommand$InfoLicenseCommand.돏(""), type.dropParameterTypes(0, 1))
+							StringBuilder.class, "append", type.dropParameterTypes(0, 1))
 					.asType(type));
 		}
 
@@ -163,8 +158,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 			callSiteCache[8] = new ConstantCallSite(MethodHandles
 					.lookup()
 					.findVirtual(
-							Class.forName(GetLicenseCommand$GetLicenseCommand.瘄("")),
-							GetLicenseCommand$GetLicenseCommand.瘄(""), type.dropParameterTypes(0, 1))
+							AtomicInteger.class, "incrementAndGet", type.dropParameterTypes(0, 1))
 					.asType(type));
 		}
 
@@ -181,8 +175,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 			callSiteCache[0] = new ConstantCallSite(MethodHandles
 					.lookup()
 					.findVirtual(
-							Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")),
-							RemoveLicenseCommand$InfoLicenseCommand.돏(""), type.dropParameterTypes(0, 1))
+							Thread.class, "setDaemon", type.dropParameterTypes(0, 1))
 					.asType(type));
 		}
 
@@ -200,8 +193,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 					MethodHandles
 							.lookup()
 							.findVirtual(
-									Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")),
-									ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""),
+									Thread.class, "setContextClassLoader",
 									type.dropParameterTypes(0, 1)).asType(type));
 		}
 
@@ -219,8 +211,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 					MethodHandles
 							.lookup()
 							.findVirtual(
-									Class.forName(GetLicenseCommand$GetLicenseCommand.瘄("")),
-									GetLicenseCommand$GetLicenseCommand.瘄(""), type.dropParameterTypes(0, 1))
+									Thread.class, "setPriority", type.dropParameterTypes(0, 1))
 							.asType(type));
 		}
 
@@ -247,7 +238,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 		if (cs == null) {
 			try {
 				cs = Linkage.keep(1, MethodHandles.lookup().findStatic(DefaultThreadFactory.class,
-						"", bootstrapType()), null);
+						"ಧ", bootstrapType()), null);
 			} catch (ReflectiveOperationException ex) {
 				cs = Linkage.keep(1, null, Linkage.failure(ex));
 			} catch (LinkageError ex) {
@@ -284,7 +275,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 		if (cs == null) {
 			try {
 				cs = Linkage.keep(3, MethodHandles.lookup().findStatic(DefaultThreadFactory.class,
-						"", bootstrapType()), null);
+						"翿", bootstrapType()), null);
 			} catch (ReflectiveOperationException ex) {
 				cs = Linkage.keep(3, null, Linkage.failure(ex));
 			} catch (LinkageError ex) {
@@ -317,7 +308,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 		if (cs == null) {
 			try {
 				cs = Linkage.keep(5, MethodHandles.lookup().findStatic(DefaultThreadFactory.class,
-						"", bootstrapType()), null);
+						"悎", bootstrapType()), null);
 			} catch (ReflectiveOperationException ex) {
 				cs = Linkage.keep(5, null, Linkage.failure(ex));
 			} catch (LinkageError ex) {
@@ -350,7 +341,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 		if (cs == null) {
 			try {
 				cs = Linkage.keep(7, MethodHandles.lookup().findStatic(DefaultThreadFactory.class,
-						"", bootstrapType()), null);
+						"昆", bootstrapType()), null);
 			} catch (ReflectiveOperationException ex) {
 				cs = Linkage.keep(7, null, Linkage.failure(ex));
 			} catch (LinkageError ex) {
@@ -383,7 +374,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 		if (cs == null) {
 			try {
 				cs = Linkage.keep(9, MethodHandles.lookup().findStatic(DefaultThreadFactory.class,
-						"", bootstrapType()), null);
+						"蔺", bootstrapType()), null);
 			} catch (ReflectiveOperationException ex) {
 				cs = Linkage.keep(9, null, Linkage.failure(ex));
 			} catch (LinkageError ex) {
@@ -416,7 +407,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 		if (cs == null) {
 			try {
 				cs = Linkage.keep(11, MethodHandles.lookup().findStatic(DefaultThreadFactory.class,
-						"", bootstrapType()), null);
+						"롬", bootstrapType()), null);
 			} catch (ReflectiveOperationException ex) {
 				cs = Linkage.keep(11, null, Linkage.failure(ex));
 			} catch (LinkageError ex) {
@@ -450,7 +441,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 		if (cs == null) {
 			try {
 				cs = Linkage.keep(13, MethodHandles.lookup().findStatic(DefaultThreadFactory.class,
-						"", bootstrapType()), null);
+						"텟", bootstrapType()), null);
 			} catch (ReflectiveOperationException ex) {
 				cs = Linkage.keep(13, null, Linkage.failure(ex));
 			} catch (LinkageError ex) {
@@ -484,7 +475,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 		if (cs == null) {
 			try {
 				cs = Linkage.keep(15, MethodHandles.lookup().findStatic(DefaultThreadFactory.class,
-						"", bootstrapType()), null);
+						"㫅", bootstrapType()), null);
 			} catch (ReflectiveOperationException ex) {
 				cs = Linkage.keep(15, null, Linkage.failure(ex));
 			} catch (LinkageError ex) {
@@ -518,7 +509,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 		if (cs == null) {
 			try {
 				cs = Linkage.keep(17, MethodHandles.lookup().findStatic(DefaultThreadFactory.class,
-						"", bootstrapType()), null);
+						"纹", bootstrapType()), null);
 			} catch (ReflectiveOperationException ex) {
 				cs = Linkage.keep(17, null, Linkage.failure(ex));
 			} catch (LinkageError ex) {

@@ -106,8 +106,7 @@ public final class GenerateLicenseCommand extends Command<String> {
             new ConstantCallSite(
                 MethodHandles.lookup()
                     .findStatic(
-                        Class.forName(GetLicenseCommand$GetLicenseCommand.瘄("")),
-                        GetLicenseCommand$GetLicenseCommand.瘄(""),
+                        LicenseDefaultProps.class, "getMessages",
                         type)
                     .asType(type));
       }
@@ -127,8 +126,7 @@ public final class GenerateLicenseCommand extends Command<String> {
             new ConstantCallSite(
                 MethodHandles.lookup()
                     .findVirtual(
-                        Class.forName(GetLicenseCommand$GetLicenseCommand.瘄("")),
-                        GetLicenseCommand$GetLicenseCommand.瘄(""),
+                        String.class, "equals",
                         type.dropParameterTypes(0, 1))
                     .asType(type));
       }
@@ -148,8 +146,7 @@ public final class GenerateLicenseCommand extends Command<String> {
             new ConstantCallSite(
                 MethodHandles.lookup()
                     .findVirtual(
-                        Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")),
-                        ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""),
+                        ActivateLifecycle.class, "getFile",
                         type.dropParameterTypes(0, 1))
                     .asType(type));
       }
@@ -169,8 +166,7 @@ public final class GenerateLicenseCommand extends Command<String> {
             new ConstantCallSite(
                 MethodHandles.lookup()
                     .findVirtual(
-                        Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")),
-                        ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""),
+                        ActivateLifecycle.class, "generateFileLicense",
                         type.dropParameterTypes(0, 1))
                     .asType(type));
       }
@@ -190,8 +186,7 @@ public final class GenerateLicenseCommand extends Command<String> {
             new ConstantCallSite(
                 MethodHandles.lookup()
                     .findVirtual(
-                        Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")),
-                        RemoveLicenseCommand$InfoLicenseCommand.돏(""),
+                        ActivateLifecycle.class, "getLicenseRequestFromBase64",
                         type.dropParameterTypes(0, 1))
                     .asType(type));
       }
@@ -211,8 +206,7 @@ public final class GenerateLicenseCommand extends Command<String> {
             new ConstantCallSite(
                 MethodHandles.lookup()
                     .findVirtual(
-                        Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")),
-                        RemoveLicenseCommand$InfoLicenseCommand.돏(""),
+                        ActivateLifecycle.class, "putFile",
                         type.dropParameterTypes(0, 1))
                     .asType(type));
       }
@@ -232,8 +226,7 @@ public final class GenerateLicenseCommand extends Command<String> {
             new ConstantCallSite(
                 MethodHandles.lookup()
                     .findVirtual(
-                        Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼("")),
-                        ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""),
+                        String.class, "hashCode",
                         type.dropParameterTypes(0, 1))
                     .asType(type));
       }
@@ -277,7 +270,7 @@ public final class GenerateLicenseCommand extends Command<String> {
                 MethodHandles.lookup()
                     .findStatic(
                         GenerateLicenseCommand.class,
-                        "",
+                        "곝",
                         bootstrapType()),
                 null);
       } catch (ReflectiveOperationException error) {
@@ -350,7 +343,7 @@ public final class GenerateLicenseCommand extends Command<String> {
                 MethodHandles.lookup()
                     .findStatic(
                         GenerateLicenseCommand.class,
-                        "",
+                        "酧",
                         bootstrapType()),
                 null);
       } catch (ReflectiveOperationException error) {
@@ -395,7 +388,7 @@ public final class GenerateLicenseCommand extends Command<String> {
                 MethodHandles.lookup()
                     .findStatic(
                         GenerateLicenseCommand.class,
-                        "",
+                        "ᑊ",
                         bootstrapType()),
                 null);
       } catch (ReflectiveOperationException error) {
@@ -440,7 +433,7 @@ public final class GenerateLicenseCommand extends Command<String> {
                 MethodHandles.lookup()
                     .findStatic(
                         GenerateLicenseCommand.class,
-                        "",
+                        "暑",
                         bootstrapType()),
                 null);
       } catch (ReflectiveOperationException error) {
@@ -486,7 +479,7 @@ public final class GenerateLicenseCommand extends Command<String> {
                 MethodHandles.lookup()
                     .findStatic(
                         GenerateLicenseCommand.class,
-                        "",
+                        "朓",
                         bootstrapType()),
                 null);
       } catch (ReflectiveOperationException error) {
@@ -572,7 +565,7 @@ public final class GenerateLicenseCommand extends Command<String> {
                 MethodHandles.lookup()
                     .findStatic(
                         GenerateLicenseCommand.class,
-                        "",
+                        "꺷",
                         bootstrapType()),
                 null);
       } catch (ReflectiveOperationException error) {
@@ -617,7 +610,7 @@ public final class GenerateLicenseCommand extends Command<String> {
                 MethodHandles.lookup()
                     .findStatic(
                         GenerateLicenseCommand.class,
-                        "",
+                        "뀖",
                         bootstrapType()),
                 null);
       } catch (ReflectiveOperationException error) {

@@ -120,8 +120,7 @@ public final class GetLicenseCommand extends Command<String> {
             }
             if (callSites[3] == null) {
                 callSites[3] = new ConstantCallSite(MethodHandles.lookup()
-                        .findVirtual(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt("")),
-                        ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt(""),
+                        .findVirtual(ActivateLifecycle.class, "putFile",
                         type.dropParameterTypes(0, 1)).asType(type));
             }
             return callSites[3];
@@ -137,8 +136,7 @@ public final class GetLicenseCommand extends Command<String> {
             }
             if (callSites[2] == null) {
                 callSites[2] = new ConstantCallSite(MethodHandles.lookup()
-                        .findStatic(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt("")),
-                        ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt(""),
+                        .findStatic(LicenseDefaultProps.class, "getMessages",
                         type).asType(type));
             }
             return callSites[2];
@@ -154,8 +152,7 @@ public final class GetLicenseCommand extends Command<String> {
             }
             if (callSites[5] == null) {
                 callSites[5] = new ConstantCallSite(MethodHandles.lookup()
-                        .findVirtual(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.decrypt("")),
-                        RemoveLicenseCommand$InfoLicenseCommand.decrypt(""),
+                        .findVirtual(String.class, "equals",
                         type.dropParameterTypes(0, 1)).asType(type));
             }
             return callSites[5];
@@ -171,8 +168,7 @@ public final class GetLicenseCommand extends Command<String> {
             }
             if (callSites[4] == null) {
                 callSites[4] = new ConstantCallSite(MethodHandles.lookup()
-                        .findVirtual(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt("")),
-                        ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt(""),
+                        .findVirtual(String.class, "hashCode",
                         type.dropParameterTypes(0, 1)).asType(type));
             }
             return callSites[4];
@@ -188,8 +184,7 @@ public final class GetLicenseCommand extends Command<String> {
             }
             if (callSites[1] == null) {
                 callSites[1] = new ConstantCallSite(MethodHandles.lookup()
-                        .findVirtual(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt("")),
-                        ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt(""),
+                        .findVirtual(StringBuilder.class, "append",
                         type.dropParameterTypes(0, 1)).asType(type));
             }
             return callSites[1];
@@ -205,8 +200,7 @@ public final class GetLicenseCommand extends Command<String> {
             }
             if (callSites[0] == null) {
                 callSites[0] = new ConstantCallSite(MethodHandles.lookup()
-                        .findVirtual(Class.forName(StringDecryptor.decrypt("")),
-                        StringDecryptor.decrypt(""),
+                        .findVirtual(StringBuilder.class, "toString",
                         type.dropParameterTypes(0, 1)).asType(type));
             }
             return callSites[0];
@@ -240,7 +234,7 @@ public final class GetLicenseCommand extends Command<String> {
         if (linked == null) {
             try {
                 linked = Linkage.keep(1,
-                        MethodHandles.lookup().findStatic(GetLicenseCommand.class, "", bootstrapType()), null);
+                        MethodHandles.lookup().findStatic(GetLicenseCommand.class, "緺", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {
@@ -297,7 +291,7 @@ public final class GetLicenseCommand extends Command<String> {
         if (linked == null) {
             try {
                 linked = Linkage.keep(4,
-                        MethodHandles.lookup().findStatic(GetLicenseCommand.class, "", bootstrapType()), null);
+                        MethodHandles.lookup().findStatic(GetLicenseCommand.class, "ⵟ", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(4, null, Linkage.failure(error));
             } catch (LinkageError error) {
@@ -333,7 +327,7 @@ public final class GetLicenseCommand extends Command<String> {
         if (linked == null) {
             try {
                 linked = Linkage.keep(6,
-                        MethodHandles.lookup().findStatic(GetLicenseCommand.class, "", bootstrapType()), null);
+                        MethodHandles.lookup().findStatic(GetLicenseCommand.class, "僪", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(6, null, Linkage.failure(error));
             } catch (LinkageError error) {
@@ -433,7 +427,7 @@ public final class GetLicenseCommand extends Command<String> {
         if (linked == null) {
             try {
                 linked = Linkage.keep(12,
-                        MethodHandles.lookup().findStatic(GetLicenseCommand.class, "", bootstrapType()), null);
+                        MethodHandles.lookup().findStatic(GetLicenseCommand.class, "ᴰ", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(12, null, Linkage.failure(error));
             } catch (LinkageError error) {
@@ -501,7 +495,7 @@ public final class GetLicenseCommand extends Command<String> {
         if (linked == null) {
             try {
                 linked = Linkage.keep(16,
-                        MethodHandles.lookup().findStatic(GetLicenseCommand.class, "", bootstrapType()), null);
+                        MethodHandles.lookup().findStatic(GetLicenseCommand.class, "䂧", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(16, null, Linkage.failure(error));
             } catch (LinkageError error) {
@@ -537,7 +531,7 @@ public final class GetLicenseCommand extends Command<String> {
         if (linked == null) {
             try {
                 linked = Linkage.keep(18,
-                        MethodHandles.lookup().findStatic(GetLicenseCommand.class, "", bootstrapType()), null);
+                        MethodHandles.lookup().findStatic(GetLicenseCommand.class, "禨", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(18, null, Linkage.failure(error));
             } catch (LinkageError error) {

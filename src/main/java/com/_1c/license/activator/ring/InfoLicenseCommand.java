@@ -260,8 +260,7 @@ public class InfoLicenseCommand extends Command<String>
 			if (InfoLicenseCommand.callSites[9] == null)
 			{
 				InfoLicenseCommand.callSites[9] = new ConstantCallSite(MethodHandles.lookup()
-						.findVirtual(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.decode("")),
-								RemoveLicenseCommand$InfoLicenseCommand.decode(""), type.dropParameterTypes(0, 1))
+						.findVirtual(ActivateLifecycle.class, "getLicensePermit", type.dropParameterTypes(0, 1))
 						.asType(type));
 			}
 			return InfoLicenseCommand.callSites[9];
@@ -291,8 +290,7 @@ public class InfoLicenseCommand extends Command<String>
 			if (InfoLicenseCommand.callSites[6] == null)
 			{
 				InfoLicenseCommand.callSites[6] = new ConstantCallSite(MethodHandles.lookup()
-						.findVirtual(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.decode("")),
-								RemoveLicenseCommand$InfoLicenseCommand.decode(""), type.dropParameterTypes(0, 1))
+						.findVirtual(StringBuilder.class, "toString", type.dropParameterTypes(0, 1))
 						.asType(type));
 			}
 			return InfoLicenseCommand.callSites[6];
@@ -322,8 +320,7 @@ public class InfoLicenseCommand extends Command<String>
 			if (InfoLicenseCommand.callSites[1] == null)
 			{
 				InfoLicenseCommand.callSites[1] = new ConstantCallSite(MethodHandles.lookup()
-						.findStatic(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.decode("")),
-								RemoveLicenseCommand$InfoLicenseCommand.decode(""), type)
+						.findStatic(System.class, "lineSeparator", type)
 						.asType(type));
 			}
 			return InfoLicenseCommand.callSites[1];
@@ -353,8 +350,7 @@ public class InfoLicenseCommand extends Command<String>
 			if (InfoLicenseCommand.callSites[0] == null)
 			{
 				InfoLicenseCommand.callSites[0] = new ConstantCallSite(MethodHandles.lookup()
-						.findVirtual(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.decode("")),
-								RemoveLicenseCommand$InfoLicenseCommand.decode(""), type.dropParameterTypes(0, 1))
+						.findVirtual(StringBuilder.class, "append", type.dropParameterTypes(0, 1))
 						.asType(type));
 			}
 			return InfoLicenseCommand.callSites[0];
@@ -384,8 +380,7 @@ public class InfoLicenseCommand extends Command<String>
 			if (InfoLicenseCommand.callSites[3] == null)
 			{
 				InfoLicenseCommand.callSites[3] = new ConstantCallSite(MethodHandles.lookup()
-						.findVirtual(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.decode("")),
-								RemoveLicenseCommand$InfoLicenseCommand.decode(""), type.dropParameterTypes(0, 1))
+						.findVirtual(String.class, "hashCode", type.dropParameterTypes(0, 1))
 						.asType(type));
 			}
 			return InfoLicenseCommand.callSites[3];
@@ -415,8 +410,7 @@ public class InfoLicenseCommand extends Command<String>
 			if (InfoLicenseCommand.callSites[4] == null)
 			{
 				InfoLicenseCommand.callSites[4] = new ConstantCallSite(MethodHandles.lookup()
-						.findVirtual(Class.forName(GetLicenseCommand$GetLicenseCommand.decode("")),
-								GetLicenseCommand$GetLicenseCommand.decode(""), type.dropParameterTypes(0, 1))
+						.findVirtual(String.class, "equals", type.dropParameterTypes(0, 1))
 						.asType(type));
 			}
 			return InfoLicenseCommand.callSites[4];
@@ -448,9 +442,7 @@ public class InfoLicenseCommand extends Command<String>
 				InfoLicenseCommand.callSites[5] = new ConstantCallSite(
 						MethodHandles.lookup()
 								.findVirtual(
-										Class.forName(
-												ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode("")),
-										ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode(""),
+										String.class, "isEmpty",
 										type.dropParameterTypes(0, 1))
 								.asType(type));
 			}
@@ -481,8 +473,7 @@ public class InfoLicenseCommand extends Command<String>
 			if (InfoLicenseCommand.callSites[2] == null)
 			{
 				InfoLicenseCommand.callSites[2] = new ConstantCallSite(MethodHandles.lookup()
-						.findVirtual(Class.forName(GetLicenseCommand$GetLicenseCommand.decode("")),
-								GetLicenseCommand$GetLicenseCommand.decode(""), type.dropParameterTypes(0, 1))
+						.findVirtual(SimpleDateFormat.class, "format", type.dropParameterTypes(0, 1))
 						.asType(type));
 			}
 			return InfoLicenseCommand.callSites[2];
@@ -512,8 +503,7 @@ public class InfoLicenseCommand extends Command<String>
 			if (InfoLicenseCommand.callSites[7] == null)
 			{
 				InfoLicenseCommand.callSites[7] = new ConstantCallSite(MethodHandles.lookup()
-						.findStatic(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.decode("")),
-								RemoveLicenseCommand$InfoLicenseCommand.decode(""), type)
+						.findStatic(String.class, "format", type)
 						.asType(type));
 			}
 			return InfoLicenseCommand.callSites[7];
@@ -545,9 +535,7 @@ public class InfoLicenseCommand extends Command<String>
 				InfoLicenseCommand.callSites[8] = new ConstantCallSite(
 						MethodHandles.lookup()
 								.findStatic(
-										Class.forName(
-												ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode("")),
-										ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode(""), type)
+										LicenseDefaultProps.class, "getMessages", type)
 								.asType(type));
 			}
 			return InfoLicenseCommand.callSites[8];
@@ -614,7 +602,7 @@ public class InfoLicenseCommand extends Command<String>
 			{
 				linked = Linkage.store(1,
 						MethodHandles.lookup()
-								.findStatic(InfoLicenseCommand.class, "",
+								.findStatic(InfoLicenseCommand.class, "bootstrapRemoveVirtualA",
 										InfoLicenseCommand.bootstrapType()),
 						null);
 			}
@@ -698,7 +686,7 @@ public class InfoLicenseCommand extends Command<String>
 			{
 				linked = Linkage.store(3,
 						MethodHandles.lookup()
-								.findStatic(InfoLicenseCommand.class, "",
+								.findStatic(InfoLicenseCommand.class, "bootstrapMessagesStatic",
 										InfoLicenseCommand.bootstrapType()),
 						null);
 			}
@@ -772,7 +760,7 @@ public class InfoLicenseCommand extends Command<String>
 			{
 				linked = Linkage.store(5,
 						MethodHandles.lookup()
-								.findStatic(InfoLicenseCommand.class, "",
+								.findStatic(InfoLicenseCommand.class, "bootstrapRemoveVirtualB",
 										InfoLicenseCommand.bootstrapType()),
 						null);
 			}
@@ -846,7 +834,7 @@ public class InfoLicenseCommand extends Command<String>
 			{
 				linked = Linkage.store(7,
 						MethodHandles.lookup()
-								.findStatic(InfoLicenseCommand.class, "",
+								.findStatic(InfoLicenseCommand.class, "bootstrapRemoveVirtualC",
 										InfoLicenseCommand.bootstrapType()),
 						null);
 			}
@@ -1115,7 +1103,7 @@ public class InfoLicenseCommand extends Command<String>
 			{
 				linked = Linkage.store(15,
 						MethodHandles.lookup()
-								.findStatic(InfoLicenseCommand.class, "",
+								.findStatic(InfoLicenseCommand.class, "bootstrapRemoveVirtualD",
 										InfoLicenseCommand.bootstrapType()),
 						null);
 			}
@@ -1189,7 +1177,7 @@ public class InfoLicenseCommand extends Command<String>
 			{
 				linked = Linkage.store(17,
 						MethodHandles.lookup()
-								.findStatic(InfoLicenseCommand.class, "",
+								.findStatic(InfoLicenseCommand.class, "bootstrapGetLicenseVirtualA",
 										InfoLicenseCommand.bootstrapType()),
 						null);
 			}
@@ -1390,7 +1378,7 @@ public class InfoLicenseCommand extends Command<String>
 			{
 				linked = Linkage.store(23,
 						MethodHandles.lookup()
-								.findStatic(InfoLicenseCommand.class, "",
+								.findStatic(InfoLicenseCommand.class, "bootstrapRemoveStaticA",
 										InfoLicenseCommand.bootstrapType()),
 						null);
 			}
@@ -1944,7 +1932,7 @@ public class InfoLicenseCommand extends Command<String>
 			{
 				linked = Linkage.store(40,
 						MethodHandles.lookup()
-								.findStatic(InfoLicenseCommand.class, "",
+								.findStatic(InfoLicenseCommand.class, "bootstrapGetLicenseVirtualB",
 										InfoLicenseCommand.bootstrapType()),
 						null);
 			}
@@ -2210,7 +2198,7 @@ public class InfoLicenseCommand extends Command<String>
 			{
 				linked = Linkage.store(48,
 						MethodHandles.lookup()
-								.findStatic(InfoLicenseCommand.class, "",
+								.findStatic(InfoLicenseCommand.class, "bootstrapMessagesVirtual",
 										InfoLicenseCommand.bootstrapType()),
 						null);
 			}
@@ -2284,7 +2272,7 @@ public class InfoLicenseCommand extends Command<String>
 			{
 				linked = Linkage.store(50,
 						MethodHandles.lookup()
-								.findStatic(InfoLicenseCommand.class, "",
+								.findStatic(InfoLicenseCommand.class, "bootstrapRemoveStaticB",
 										InfoLicenseCommand.bootstrapType()),
 						null);
 			}

@@ -38,7 +38,7 @@ public class LicenseActivatorModule extends Module {
 	private static Object callSite(Object target, String requestor, MethodType type)
 			throws ClassNotFoundException, IllegalAccessException, 			NoSuchMethodException {
 		if (callSites == null) callSites = new Object[1];
-		if (callSites[0] == null) callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(GetLicenseCommand$GetLicenseCommand.瘄("")), GetLicenseCommand$GetLicenseCommand.瘄(""), type).asType(type));
+		if (callSites[0] == null) callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(LicenseDefaultProps.class, "getMessages", type).asType(type));
 		return callSites[0];
 	}
 
@@ -59,7 +59,7 @@ public class LicenseActivatorModule extends Module {
 	private static MethodHandle bootstrapHandle() {
 		Linkage site = Linkage.cells.get(1);
 		if (site == null) try {
-			site = Linkage.keep(1, MethodHandles.lookup().findStatic(LicenseActivatorModule.class, "", bootstrapType()), null);
+			site = Linkage.keep(1, MethodHandles.lookup().findStatic(LicenseActivatorModule.class, "callSite", bootstrapType()), null);
 		} catch (ReflectiveOperationException error) {
 			site = Linkage.keep(1, null, Linkage.failure(error));
 		} catch (LinkageError error) {

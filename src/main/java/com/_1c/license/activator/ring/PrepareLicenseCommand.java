@@ -1,8 +1,9 @@
 package com._1c.license.activator.ring;
 
-import static com._1c.license.activator.ring.LicenseDefaultProps.messages;
+import static com._1c.license.activator.ring.LicenseDefaultProps.getMessages;
 
 import com._1c.license.activator.data.CustomerInfo;
+import com._1c.license.activator.data.CustomerInfo$Builder;
 import com._1c.license.activator.data.LicenseRequest;
 import com._1c.ring.framework.definition.Command;
 import com._1c.ring.framework.definition.CommandContext;
@@ -53,7 +54,7 @@ public final class PrepareLicenseCommand extends Command<String> {
 
   @Override
   public final String execute(final CommandContext context) throws CommandFailedException {
-    CustomerInfo customerInfo = (new CustomerInfo.Builder())
+    CustomerInfo customerInfo = (new CustomerInfo$Builder())
         .area(this.area)
         .building(this.building)
         .country(this.country)
@@ -76,15 +77,15 @@ public final class PrepareLicenseCommand extends Command<String> {
     Exception exception;
     try {
       String pinValue =
-          this.pin == null ? lifecycle.prompt(messages().in_wait_pin()) : this.pin;
-      LicenseRequest request = lifecycle.createRequest(
+          this.pin == null ? lifecycle.readSystemInputWithPrintMessage(getMessages().in_wait_pin()) : this.pin;
+      LicenseRequest request = lifecycle.getPrepare(
           customerInfo, this.serial, pinValue, this.previousPin, this.force);
-      String response = lifecycle.prepare(request);
+      String response = lifecycle.getRequestBase64(request);
       if (this.output == null) {
         result = response;
       } else {
-        lifecycle.save(this.output, response);
-        result = messages().prepare_ok();
+        lifecycle.putFile(this.output, response);
+        result = getMessages().prepare_ok();
       }
       exception = null;
     } catch (Exception exception1) {
@@ -93,14 +94,14 @@ public final class PrepareLicenseCommand extends Command<String> {
     }
 
     if (exception != null) {
-      throw new CommandFailedException(messages().prepare_exception(), exception);
+      throw new CommandFailedException(getMessages().prepare_exception(), exception);
     } else {
       return result;
     }
   }
 
   public final String getDescription() {
-    return messages().use_system_in(messages().description_prepare(),
+    return getMessages().use_system_in(getMessages().description_prepare(),
         ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt(""));
   }
 
@@ -213,45 +214,45 @@ public final class PrepareLicenseCommand extends Command<String> {
     }
     switch (index) {
       case 0:
-        return messages().path();
+        return getMessages().path();
       case 1:
-        return messages().firstname();
+        return getMessages().firstname();
       case 2:
-        return messages().middlename();
+        return getMessages().middlename();
       case 3:
-        return messages().lastname();
+        return getMessages().lastname();
       case 4:
-        return messages().email();
+        return getMessages().email();
       case 5:
-        return messages().enterprise();
+        return getMessages().enterprise();
       case 6:
-        return messages().country();
+        return getMessages().country();
       case 7:
-        return messages().zipCode();
+        return getMessages().zipCode();
       case 8:
-        return messages().state();
+        return getMessages().state();
       case 9:
-        return messages().area();
+        return getMessages().area();
       case 10:
-        return messages().town();
+        return getMessages().town();
       case 11:
-        return messages().street();
+        return getMessages().street();
       case 12:
-        return messages().house();
+        return getMessages().house();
       case 13:
-        return messages().building();
+        return getMessages().building();
       case 14:
-        return messages().apartment();
+        return getMessages().apartment();
       case 15:
-        return messages().serial();
+        return getMessages().serial();
       case 16:
-        return messages().maybe_system_in(messages().pin());
+        return getMessages().maybe_system_in(getMessages().pin());
       case 17:
-        return messages().previousPin();
+        return getMessages().previousPin();
       case 18:
-        return messages().file_request();
+        return getMessages().file_request();
       case 19:
-        return messages().force();
+        return getMessages().force();
       default:
         return null;
     }

@@ -254,6 +254,14 @@ public class ValidateLicenseCommand$LicenseDefaultProps$IMessagesList {
 		_tables = tables;
 	}
 
+	static final String 쫼(String def) {
+		return decode(def);
+	}
+
+	static final String decrypt(String def) {
+		return decode(def);
+	}
+
 	// the key stream depends on the calling class and method name
 	static final String decode(String def) {
 		int unused = 0;

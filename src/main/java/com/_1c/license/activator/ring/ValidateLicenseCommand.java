@@ -127,7 +127,7 @@ public final class ValidateLicenseCommand extends Command<String> {
             if(cache == null)
                 cache = new Object[10];
             if(cache[5] == null)
-                cache[5] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(GetLicenseCommand$GetLicenseCommand.瘄("")), GetLicenseCommand$GetLicenseCommand.瘄(""), mt.dropParameterTypes(0, 1)).asType(mt));
+                cache[5] = new ConstantCallSite(MethodHandles.lookup().findVirtual(ActivateLifecycle.class, "getLicensePermit", mt.dropParameterTypes(0, 1)).asType(mt));
             return cache[5];
         } catch(Throwable t) {
             throw rethrow(t);
@@ -139,7 +139,7 @@ public final class ValidateLicenseCommand extends Command<String> {
             if(cache == null)
                 cache = new Object[10];
             if(cache[8] == null)
-                cache[8] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")), RemoveLicenseCommand$InfoLicenseCommand.돏(""), mt.dropParameterTypes(0, 1)).asType(mt));
+                cache[8] = new ConstantCallSite(MethodHandles.lookup().findVirtual(StringBuilder.class, "toString", mt.dropParameterTypes(0, 1)).asType(mt));
             return cache[8];
         } catch(Throwable t) {
             throw rethrow(t);
@@ -151,7 +151,7 @@ public final class ValidateLicenseCommand extends Command<String> {
             if(cache == null)
                 cache = new Object[10];
             if(cache[1] == null)
-                cache[1] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")), RemoveLicenseCommand$InfoLicenseCommand.돏(""), mt.dropParameterTypes(0, 1)).asType(mt));
+                cache[1] = new ConstantCallSite(MethodHandles.lookup().findVirtual(StringBuilder.class, "append", mt.dropParameterTypes(0, 1)).asType(mt));
             return cache[1];
         } catch(Throwable t) {
             throw rethrow(t);
@@ -163,7 +163,7 @@ public final class ValidateLicenseCommand extends Command<String> {
             if(cache == null)
                 cache = new Object[10];
             if(cache[6] == null)
-                cache[6] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode("")), ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode(""), mt).asType(mt));
+                cache[6] = new ConstantCallSite(MethodHandles.lookup().findStatic(System.class, "lineSeparator", mt).asType(mt));
             return cache[6];
         } catch(Throwable t) {
             throw rethrow(t);
@@ -175,7 +175,7 @@ public final class ValidateLicenseCommand extends Command<String> {
             if(cache == null)
                 cache = new Object[10];
             if(cache[3] == null)
-                cache[3] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")), RemoveLicenseCommand$InfoLicenseCommand.돏(""), mt.dropParameterTypes(0, 1)).asType(mt));
+                cache[3] = new ConstantCallSite(MethodHandles.lookup().findVirtual(String.class, "hashCode", mt.dropParameterTypes(0, 1)).asType(mt));
             return cache[3];
         } catch(Throwable t) {
             throw rethrow(t);
@@ -187,7 +187,7 @@ public final class ValidateLicenseCommand extends Command<String> {
             if(cache == null)
                 cache = new Object[10];
             if(cache[2] == null)
-                cache[2] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")), RemoveLicenseCommand$InfoLicenseCommand.돏(""), mt.dropParameterTypes(0, 1)).asType(mt));
+                cache[2] = new ConstantCallSite(MethodHandles.lookup().findVirtual(String.class, "equals", mt.dropParameterTypes(0, 1)).asType(mt));
             return cache[2];
         } catch(Throwable t) {
             throw rethrow(t);
@@ -199,7 +199,7 @@ public final class ValidateLicenseCommand extends Command<String> {
             if(cache == null)
                 cache = new Object[10];
             if(cache[7] == null)
-                cache[7] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")), RemoveLicenseCommand$InfoLicenseCommand.돏(""), mt.dropParameterTypes(0, 1)).asType(mt));
+                cache[7] = new ConstantCallSite(MethodHandles.lookup().findVirtual(ActivateLifecycle.class, "getComputerInfo", mt.dropParameterTypes(0, 1)).asType(mt));
             return cache[7];
         } catch(Throwable t) {
             throw rethrow(t);
@@ -211,7 +211,7 @@ public final class ValidateLicenseCommand extends Command<String> {
             if(cache == null)
                 cache = new Object[10];
             if(cache[9] == null)
-                cache[9] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(RemoveLicenseCommand$InfoLicenseCommand.돏("")), RemoveLicenseCommand$InfoLicenseCommand.돏(""), mt.dropParameterTypes(0, 1)).asType(mt));
+                cache[9] = new ConstantCallSite(MethodHandles.lookup().findVirtual(StringBuilder.class, "length", mt.dropParameterTypes(0, 1)).asType(mt));
             return cache[9];
         } catch(Throwable t) {
             throw rethrow(t);
@@ -223,7 +223,7 @@ public final class ValidateLicenseCommand extends Command<String> {
             if(cache == null)
                 cache = new Object[10];
             if(cache[4] == null)
-                cache[4] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode("")), ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode(""), mt).asType(mt));
+                cache[4] = new ConstantCallSite(MethodHandles.lookup().findStatic(String.class, "format", mt).asType(mt));
             return cache[4];
         } catch(Throwable t) {
             throw rethrow(t);
@@ -235,7 +235,7 @@ public final class ValidateLicenseCommand extends Command<String> {
             if(cache == null)
                 cache = new Object[10];
             if(cache[0] == null)
-                cache[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(GetLicenseCommand$GetLicenseCommand.瘄("")), GetLicenseCommand$GetLicenseCommand.瘄(""), mt).asType(mt));
+                cache[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(LicenseDefaultProps.class, "getMessages", mt).asType(mt));
             return cache[0];
         } catch(Throwable t) {
             throw rethrow(t);
@@ -267,7 +267,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         Linkage l = Linkage.cells.get( 1 );
         if (l == null) {
             try {
-                l = Linkage.keep( 1, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "", bootstrapType0() ), null );
+                l = Linkage.keep( 1, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "溼", bootstrapType0() ), null );
             } catch (ReflectiveOperationException e) {
                 l = Linkage.keep( 1, null, Linkage.failure(e) );
             } catch (LinkageError e) {
@@ -325,7 +325,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         Linkage l = Linkage.cells.get( 4 );
         if (l == null) {
             try {
-                l = Linkage.keep( 4, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "", bootstrapType0() ), null );
+                l = Linkage.keep( 4, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "쇀", bootstrapType0() ), null );
             } catch (ReflectiveOperationException e) {
                 l = Linkage.keep( 4, null, Linkage.failure(e) );
             } catch (LinkageError e) {
@@ -378,7 +378,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         Linkage l = Linkage.cells.get( 7 );
         if (l == null) {
             try {
-                l = Linkage.keep( 7, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "", bootstrapType0() ), null );
+                l = Linkage.keep( 7, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "Ꙙ", bootstrapType0() ), null );
             } catch (ReflectiveOperationException e) {
                 l = Linkage.keep( 7, null, Linkage.failure(e) );
             } catch (LinkageError e) {
@@ -414,7 +414,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         Linkage l = Linkage.cells.get( 9 );
         if (l == null) {
             try {
-                l = Linkage.keep( 9, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "", bootstrapType0() ), null );
+                l = Linkage.keep( 9, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "횗", bootstrapType0() ), null );
             } catch (ReflectiveOperationException e) {
                 l = Linkage.keep( 9, null, Linkage.failure(e) );
             } catch (LinkageError e) {
@@ -552,7 +552,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         Linkage l = Linkage.cells.get( 17 );
         if (l == null) {
             try {
-                l = Linkage.keep( 17, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "", bootstrapType0() ), null );
+                l = Linkage.keep( 17, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "谹", bootstrapType0() ), null );
             } catch (ReflectiveOperationException e) {
                 l = Linkage.keep( 17, null, Linkage.failure(e) );
             } catch (LinkageError e) {
@@ -588,7 +588,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         Linkage l = Linkage.cells.get( 19 );
         if (l == null) {
             try {
-                l = Linkage.keep( 19, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "", bootstrapType0() ), null );
+                l = Linkage.keep( 19, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "焺", bootstrapType0() ), null );
             } catch (ReflectiveOperationException e) {
                 l = Linkage.keep( 19, null, Linkage.failure(e) );
             } catch (LinkageError e) {
@@ -692,7 +692,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         Linkage l = Linkage.cells.get( 25 );
         if (l == null) {
             try {
-                l = Linkage.keep( 25, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "", bootstrapType0() ), null );
+                l = Linkage.keep( 25, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "紞", bootstrapType0() ), null );
             } catch (ReflectiveOperationException e) {
                 l = Linkage.keep( 25, null, Linkage.failure(e) );
             } catch (LinkageError e) {
@@ -745,7 +745,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         Linkage l = Linkage.cells.get( 28 );
         if (l == null) {
             try {
-                l = Linkage.keep( 28, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "", bootstrapType0() ), null );
+                l = Linkage.keep( 28, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "쐀", bootstrapType0() ), null );
             } catch (ReflectiveOperationException e) {
                 l = Linkage.keep( 28, null, Linkage.failure(e) );
             } catch (LinkageError e) {
@@ -781,7 +781,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         Linkage l = Linkage.cells.get( 30 );
         if (l == null) {
             try {
-                l = Linkage.keep( 30, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "", bootstrapType0() ), null );
+                l = Linkage.keep( 30, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "䤕", bootstrapType0() ), null );
             } catch (ReflectiveOperationException e) {
                 l = Linkage.keep( 30, null, Linkage.failure(e) );
             } catch (LinkageError e) {
@@ -868,7 +868,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         Linkage l = Linkage.cells.get( 35 );
         if (l == null) {
             try {
-                l = Linkage.keep( 35, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "", bootstrapType0() ), null );
+                l = Linkage.keep( 35, MethodHandles.lookup().findStatic(ValidateLicenseCommand.class, "ꯉ", bootstrapType0() ), null );
             } catch (ReflectiveOperationException e) {
                 l = Linkage.keep( 35, null, Linkage.failure(e) );
             } catch (LinkageError e) {
