@@ -1,0 +1,111 @@
+package com._1c.license.activator.ring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com._1c.license.activator.crypt.Converter;
+import com._1c.license.activator.data.CustomerInfo$Builder;
+import com._1c.license.activator.data.LicenseRequest;
+import com._1c.license.activator.data.LicenseRequest$Builder;
+import com._1c.license.activator.hard.CompareProps$Builder;
+import com._1c.license.activator.hard.ComparedComputerInfo;
+import com._1c.license.activator.hard.ComputerInfo;
+import com._1c.license.activator.hard.OsFamily;
+import com._1c.license.server.RefusingLicensingServer;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Date;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class LicenseActivatorTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+	private final ByteArrayOutputStream err = new ByteArrayOutputStream();
+
+	private int run(String... args) {
+		return new LicenseActivatorModule().run(args, new PrintStream(out, true), new PrintStream(err, true));
+	}
+
+	@Test
+	public void startListsCommandsAndReportsMissingRequiredParameter() {
+		assertEquals(0, run());
+		assertTrue(out.toString().contains("License management utility."));
+		assertTrue(out.toString().contains("validate"));
+		assertEquals(1, run("get"));
+		assertTrue(err.toString().contains("--name"));
+	}
+
+	@Test
+	public void prepareRejectsEmptyRequiredFieldAndWritesNothing() {
+		File request = new File(folder.getRoot(), "req.txt");
+		assertEquals(1, run("prepare", "--country", "", "--zip-code", "1", "--town", "T", "--street", "S",
+				"--serial", "1", "--pin", "2", "--request", request.getPath(), "--force"));
+		assertTrue(err.toString().contains("Cannot generate license request file."));
+		assertTrue(err.toString().contains("country"));
+		assertFalse(request.exists());
+	}
+
+	@Test
+	public void prepareWritesRequestThatReadsBack() throws Exception {
+		File request = new File(folder.getRoot(), "req.txt");
+		assertEquals(0, run("prepare", "--country", "RU", "--zip-code", "1", "--town", "T", "--street", "S",
+				"--serial", "1", "--pin", "2", "--request", request.getPath(), "--force"));
+		assertTrue(out.toString().contains("License request file generated."));
+		LicenseRequest read = new Converter().getLicenseRequestFromBase64(Files.readString(request.toPath()));
+		assertEquals("RU", read.getCustomer().getCountry());
+	}
+
+	@Test
+	public void converterRoundTripKeepsRequest() {
+		ComputerInfo computer = new ComputerInfo("h", "os", "cpu", 1, Arrays.asList("AA"), Arrays.asList("d 1"));
+		LicenseRequest request = new LicenseRequest$Builder().customer(new CustomerInfo$Builder().country("RU").build())
+				.pin("1").serial("2").time(new Date(5)).computer(computer).build();
+		Converter converter = new Converter();
+		assertEquals(request, converter.getLicenseRequestFromBase64(
+				converter.getBase64FromLicenseRequest(request, true, true)));
+	}
+
+	@Test
+	public void comparisonListsAddedAndRemoved() {
+		ComputerInfo licensed = new ComputerInfo("h", "os", "cpu", 1, Arrays.asList("AA"), Arrays.asList("d 1"));
+		ComputerInfo current = new ComputerInfo("h", "os", "cpu", 1, Arrays.asList("BB"), Arrays.asList("d 1"));
+		ComparedComputerInfo diff = new CompareProps$Builder().computerInfo(licensed, OsFamily.LINUX).build()
+				.getDiff(new CompareProps$Builder().computerInfo(current, OsFamily.LINUX).build());
+		assertEquals("BB", diff.getAdded().get(0).getValue());
+		assertEquals("AA", diff.getRemoved().get(0).getValue());
+		assertEquals(1, diff.getAdded().size());
+	}
+
+	@Test
+	public void acquireShowsServerRefusal() throws Exception {
+		File request = new File(folder.getRoot(), "req.txt");
+		run("prepare", "--country", "RU", "--zip-code", "1", "--town", "T", "--street", "S",
+				"--serial", "1", "--pin", "2", "--request", request.getPath(), "--force");
+		HttpServer server = RefusingLicensingServer.start(0);
+		System.setProperty("license.server.url", "http://localhost:" + server.getAddress().getPort() + "/");
+		try {
+			assertEquals(1, run("acquire", "--request", request.getPath()));
+			assertTrue(err.toString().contains("Activation refused"));
+		} finally {
+			server.stop(0);
+			System.clearProperty("license.server.url");
+		}
+	}
+
+	@Test
+	public void removeReportsLicenseNotFound() {
+		assertEquals(1, run("remove", "--name", "none", "--path", folder.getRoot().getPath()));
+		assertTrue(err.toString().contains("License \"none\" is not removed from the storage."));
+	}
+}
