@@ -46,7 +46,7 @@ public final class LicenseStorage {
 
 	public List<LicensePermit> getLicensesByName(String name) throws StorageException {
 		List<LicensePermit> result = new ArrayList<>();
-		for (File file : filesByName(name)) result.add(converter.getLicensePermitFromBase64(read(file)));
+		for (LicensePermit permit : getLicenses()) if (hasName(permit, name)) result.add(permit);
 		return result;
 	}
 
@@ -70,10 +70,13 @@ public final class LicenseStorage {
 	private List<File> filesByName(String name) throws StorageException {
 		List<File> result = new ArrayList<>();
 		for (File file : files()) {
-			LicensePermit permit = converter.getLicensePermitFromBase64(read(file));
-			if (permit.getBox() != null && Objects.equals(permit.getBox().getDescr(), name)) result.add(file);
+			if (hasName(converter.getLicensePermitFromBase64(read(file)), name)) result.add(file);
 		}
 		return result;
+	}
+
+	private static boolean hasName(LicensePermit permit, String name) {
+		return permit.getBox() != null && Objects.equals(permit.getBox().getDescr(), name);
 	}
 
 	private List<File> files() {
