@@ -28,7 +28,9 @@ public final class LicenseStorage {
 	}
 
 	public void addLicense(String license) throws StorageException {
-		converter.getLicensePermitFromBase64(license);
+		if (converter.getLicensePermitFromBase64(license).getBox() == null) {
+			throw new StorageException("The text holds no product details: it is not a license.");
+		}
 		try {
 			Files.createDirectories(folder.toPath());
 			File file = File.createTempFile("license-", SUFFIX, folder);
