@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com._1c.license.activator.crypt.Converter;
 import com._1c.license.activator.data.CustomerInfo$Builder;
+import com._1c.license.activator.data.LicensePermit;
 import com._1c.license.activator.data.LicenseRequest;
 import com._1c.license.activator.data.LicenseRequest$Builder;
 import com._1c.license.activator.hard.CompareProps$Builder;
 import com._1c.license.activator.hard.ComparedComputerInfo;
 import com._1c.license.activator.hard.ComputerInfo;
 import com._1c.license.activator.hard.OsFamily;
+import com._1c.license.activator.storage.LicenseStorage;
 import com._1c.license.server.RefusingLicensingServer;
 import com.sun.net.httpserver.HttpServer;
 
@@ -107,5 +109,93 @@ public class LicenseActivatorTest {
 	public void removeReportsLicenseNotFound() {
 		assertEquals(1, run("remove", "--name", "none", "--path", folder.getRoot().getPath()));
 		assertTrue(err.toString().contains("License \"none\" is not removed from the storage."));
+	}
+
+	private File license(String descr) throws Exception {
+		File request = folder.newFile(), response = folder.newFile(), license = folder.newFile();
+		run("prepare", "--country", "RU", "--zip-code", "1", "--town", "T", "--street", "S",
+				"--serial", "1", "--pin", "2", "--request", request.getPath(), "--force");
+		Files.writeString(response.toPath(), "code=C-" + descr + "\ndescr=" + descr + "\nsign=AQID\n");
+		assertEquals(0, run("generate", "--request", request.getPath(), "--response", response.getPath(),
+				"--license", license.getPath()));
+		return license;
+	}
+
+	private String store(String... names) throws Exception {
+		String store = new File(folder.getRoot(), "store").getPath();
+		for (String name : names) assertEquals(0, run("put", "--license", license(name).getPath(), "--path", store));
+		return store;
+	}
+
+	@Test
+	public void generateWritesLicenseAndRefusesUnsignedResponse() throws Exception {
+		LicensePermit permit = new Converter().getLicensePermitFromBase64(Files.readString(license("Product").toPath()));
+		assertEquals("Product", permit.getBox().getDescr());
+		assertEquals("C-Product", permit.getBox().getCode());
+		File response = folder.newFile();
+		Files.writeString(response.toPath(), "code=C\ndescr=D\n");
+		assertEquals(1, run("generate", "--request", folder.newFile().getPath(), "--response", response.getPath()));
+		assertTrue(err.toString().contains("generate exception"));
+	}
+
+	@Test
+	public void putStoresLicencesAndRefusesRequest() throws Exception {
+		String store = store("A", "B");
+		File request = new File(folder.getRoot(), "req.txt");
+		run("prepare", "--country", "RU", "--zip-code", "1", "--town", "T", "--street", "S",
+				"--serial", "1", "--pin", "2", "--request", request.getPath(), "--force");
+		assertEquals(1, run("put", "--license", request.getPath(), "--path", store));
+		assertTrue(err.toString().contains("Cannot add license file to the  storage."));
+		assertEquals(2, new LicenseStorage(new File(store)).getLicenses().size());
+	}
+
+	@Test
+	public void listPrintsStoredNames() throws Exception {
+		String store = store("A", "B");
+		out.reset();
+		assertEquals(0, run("list", "--path", store));
+		assertEquals(Arrays.asList("A", "B"), Arrays.asList(out.toString().trim().split("\\R")).stream().sorted().toList());
+	}
+
+	@Test
+	public void infoShowsStoredLicenceAndReportsUnknownName() throws Exception {
+		String store = store("A");
+		assertEquals(0, run("info", "--name", "A", "--path", store));
+		assertTrue(out.toString().contains("Owner details:"));
+		assertTrue(out.toString().contains("Product details:"));
+		assertEquals(1, run("info", "--name", "none", "--path", store));
+		assertTrue(err.toString().contains("License not found."));
+	}
+
+	@Test
+	public void getWritesStoredLicenceText() throws Exception {
+		String store = new File(folder.getRoot(), "store").getPath();
+		File license = license("A"), output = new File(folder.getRoot(), "out.txt");
+		run("put", "--license", license.getPath(), "--path", store);
+		assertEquals(0, run("get", "--name", "A", "--path", store, "--license", output.getPath()));
+		assertEquals(Files.readString(license.toPath()).trim(), Files.readString(output.toPath()).trim());
+	}
+
+	@Test
+	public void validateRefusesLicenceNotSignedByKey() throws Exception {
+		assertEquals(2, run("validate", "--name", "A", "--path", store("A")));
+		assertTrue(err.toString().contains("License digital signature error."));
+	}
+
+	@Test
+	public void activateShowsServerRefusalAndStoresNothing() throws Exception {
+		File store = new File(folder.getRoot(), "store");
+		HttpServer server = RefusingLicensingServer.start(0);
+		System.setProperty("license.server.url", "http://localhost:" + server.getAddress().getPort() + "/");
+		try {
+			assertEquals(1, run("activate", "--country", "RU", "--zip-code", "1", "--town", "T", "--street", "S",
+					"--serial", "1", "--pin", "2", "--force", "--path", store.getPath()));
+			assertTrue(err.toString().contains("License activation error."));
+			assertTrue(err.toString().contains("Activation refused"));
+			assertFalse(store.exists() && store.list().length > 0);
+		} finally {
+			server.stop(0);
+			System.clearProperty("license.server.url");
+		}
 	}
 }
