@@ -10,7 +10,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 /** Keeps licences as .lic files in a folder; a licence's name is its product description. */
@@ -53,15 +55,13 @@ public final class LicenseStorage {
 	}
 
 	public List<String> getEncryptedLicensesByName(String name) throws StorageException {
-		List<String> result = new ArrayList<>();
-		for (File file : filesByName(name)) result.add(read(file));
-		return result;
+		return new ArrayList<>(textsByName(name).values());
 	}
 
 	/** Removes the first licence of that name, or all of them; tells how many were removed. */
 	public int removeLicense(String name, boolean all) throws StorageException {
 		int removed = 0;
-		for (File file : filesByName(name)) {
+		for (File file : textsByName(name).keySet()) {
 			if (!file.delete()) throw new StorageException("Cannot remove " + file);
 			removed++;
 			if (!all) break;
@@ -69,10 +69,12 @@ public final class LicenseStorage {
 		return removed;
 	}
 
-	private List<File> filesByName(String name) throws StorageException {
-		List<File> result = new ArrayList<>();
+	/** The files of the licences of that name, in storage order, each with its text. */
+	private Map<File, String> textsByName(String name) throws StorageException {
+		Map<File, String> result = new LinkedHashMap<>();
 		for (File file : files()) {
-			if (hasName(converter.getLicensePermitFromBase64(read(file)), name)) result.add(file);
+			String text = read(file);
+			if (hasName(converter.getLicensePermitFromBase64(text), name)) result.put(file, text);
 		}
 		return result;
 	}
