@@ -91,9 +91,7 @@ public class LicenseActivatorTest {
 
 	@Test
 	public void acquireShowsServerRefusal() throws Exception {
-		File request = new File(folder.getRoot(), "req.txt");
-		run("prepare", "--country", "RU", "--zip-code", "1", "--town", "T", "--street", "S",
-				"--serial", "1", "--pin", "2", "--request", request.getPath(), "--force");
+		File request = request();
 		HttpServer server = RefusingLicensingServer.start(0);
 		System.setProperty("license.server.url", "http://localhost:" + server.getAddress().getPort() + "/");
 		try {
@@ -111,10 +109,15 @@ public class LicenseActivatorTest {
 		assertTrue(err.toString().contains("License \"none\" is not removed from the storage."));
 	}
 
-	private File license(String descr) throws Exception {
-		File request = folder.newFile(), response = folder.newFile(), license = folder.newFile();
+	private File request() throws Exception {
+		File request = folder.newFile();
 		run("prepare", "--country", "RU", "--zip-code", "1", "--town", "T", "--street", "S",
 				"--serial", "1", "--pin", "2", "--request", request.getPath(), "--force");
+		return request;
+	}
+
+	private File license(String descr) throws Exception {
+		File request = request(), response = folder.newFile(), license = folder.newFile();
 		Files.writeString(response.toPath(), "code=C-" + descr + "\ndescr=" + descr + "\nsign=AQID\n");
 		assertEquals(0, run("generate", "--request", request.getPath(), "--response", response.getPath(),
 				"--license", license.getPath()));
@@ -141,9 +144,7 @@ public class LicenseActivatorTest {
 	@Test
 	public void putStoresLicencesAndRefusesRequest() throws Exception {
 		String store = store("A", "B");
-		File request = new File(folder.getRoot(), "req.txt");
-		run("prepare", "--country", "RU", "--zip-code", "1", "--town", "T", "--street", "S",
-				"--serial", "1", "--pin", "2", "--request", request.getPath(), "--force");
+		File request = request();
 		assertEquals(1, run("put", "--license", request.getPath(), "--path", store));
 		assertTrue(err.toString().contains("Cannot add license file to the  storage."));
 		assertEquals(2, new LicenseStorage(new File(store)).getLicenses().size());
