@@ -59,7 +59,11 @@ public final class HardInfo {
 	private static List<String> disks() throws IOException {
 		List<String> result = new ArrayList<>();
 		for (FileStore store : FileSystems.getDefault().getFileStores()) {
-			if (store.getTotalSpace() > 0 && !store.isReadOnly()) result.add(store.name() + " " + store.getTotalSpace());
+			try {
+				if (store.getTotalSpace() > 0 && !store.isReadOnly()) result.add(store.name() + " " + store.getTotalSpace());
+			} catch (IOException e) {
+				// a store that this user may not read, such as another user's mount, is left out
+			}
 		}
 		Collections.sort(result);
 		return result;
