@@ -7,7 +7,8 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
 /**
- * Sends a licence request to the Licensing Center as a SOAP-style XML body and returns its answer text.
+ * Sends a licence request to the Licensing Center as a SOAP-style XML body and returns its answer text; an HTTP
+ * error status without a SOAP fault (whose reason ResponseValidator reports) is refused.
  * The server's address is the system property license.server.url.
  */
 public final class WebClient {
@@ -22,6 +23,9 @@ public final class WebClient {
 			HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url))
 					.header("Content-Type", "text/xml; charset=utf-8").POST(HttpRequest.BodyPublishers.ofString(body))
 					.build(), HttpResponse.BodyHandlers.ofString());
+			if (response.statusCode() / 100 != 2 && !response.body().contains("Fault>")) {
+				throw new ResponseValidatorException("The Licensing Center at " + url + " answered HTTP " + response.statusCode());
+			}
 			return response.body();
 		} catch (IOException | IllegalArgumentException e) {
 			throw new ResponseValidatorException("Cannot connect to the Licensing Center at " + url + ": " + e, e);

@@ -20,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
@@ -90,13 +91,25 @@ public class LicenseActivatorTest {
 	}
 
 	@Test
-	public void acquireShowsServerRefusal() throws Exception {
+	public void acquireShowsServerRefusalAndErrorStatus() throws Exception {
 		File request = request();
 		HttpServer server = RefusingLicensingServer.start(0);
 		System.setProperty("license.server.url", "http://localhost:" + server.getAddress().getPort() + "/");
 		try {
 			assertEquals(1, run("acquire", "--request", request.getPath()));
 			assertTrue(err.toString().contains("Activation refused"));
+			server.stop(0);
+			server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+			server.createContext("/", exchange -> {
+				byte[] page = "<html>Not Found</html>".getBytes();
+				exchange.sendResponseHeaders(404, page.length);
+				exchange.getResponseBody().write(page);
+				exchange.close();
+			});
+			server.start();
+			System.setProperty("license.server.url", "http://localhost:" + server.getAddress().getPort() + "/");
+			assertEquals(1, run("acquire", "--request", request.getPath()));
+			assertTrue(err.toString().contains("HTTP 404"));
 		} finally {
 			server.stop(0);
 			System.clearProperty("license.server.url");
