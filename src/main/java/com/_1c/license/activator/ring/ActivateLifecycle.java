@@ -150,7 +150,7 @@ final class ActivateLifecycle {
 
     public String readSystemInputWithPrintMessage(String message) throws IOException {
         printPrompt(systemOut, message);
-        final String result = readSystemInput();
+        final String result = readSystemInput().trim();
         printResult(systemOut, lineSeparator());
         return result;
     }

@@ -17,8 +17,10 @@ import com._1c.license.activator.storage.LicenseStorage;
 import com._1c.license.server.RefusingLicensingServer;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -67,6 +69,15 @@ public class LicenseActivatorTest {
 		assertTrue(out.toString().contains("License request file generated."));
 		LicenseRequest read = new Converter().getLicenseRequestFromBase64(Files.readString(request.toPath()));
 		assertEquals("RU", read.getCustomer().getCountry());
+		InputStream in = System.in;
+		System.setIn(new ByteArrayInputStream("7\n".getBytes()));
+		try {
+			assertEquals(0, run("prepare", "--country", "RU", "--zip-code", "1", "--town", "T", "--street", "S",
+					"--serial", "1", "--request", request.getPath(), "--force"));
+		} finally {
+			System.setIn(in);
+		}
+		assertEquals("7", new Converter().getLicenseRequestFromBase64(Files.readString(request.toPath())).getPin());
 	}
 
 	@Test
