@@ -7,8 +7,8 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
 /**
- * Sends a licence request to the Licensing Center as a SOAP-style XML body and returns its answer text; an HTTP
- * error status without a SOAP fault (whose reason ResponseValidator reports) is refused.
+ * Sends a licence request to the Licensing Center as a SOAP-style XML body and returns its answer text; an answer
+ * with an HTTP error status is refused, with the server's reason where ResponseValidator finds a SOAP fault in it.
  * The server's address is the system property license.server.url.
  */
 public final class WebClient {
@@ -23,7 +23,8 @@ public final class WebClient {
 			HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url))
 					.header("Content-Type", "text/xml; charset=utf-8").POST(HttpRequest.BodyPublishers.ofString(body))
 					.build(), HttpResponse.BodyHandlers.ofString());
-			if (response.statusCode() / 100 != 2 && !response.body().contains("Fault>")) {
+			if (response.statusCode() / 100 != 2) {
+				new ResponseValidator().validate(response.body());
 				throw new ResponseValidatorException("The Licensing Center at " + url + " answered HTTP " + response.statusCode());
 			}
 			return response.body();
