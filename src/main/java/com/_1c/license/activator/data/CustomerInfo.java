@@ -9,7 +9,7 @@ public final class CustomerInfo implements Serializable {
 	final String firstName, middleName, lastName, email, enterprise, country, zipCode, state, area, town, street,
 			house, building, room;
 
-	CustomerInfo(CustomerInfo$Builder b) {
+	CustomerInfo(Builder b) {
 		firstName = b.firstName;
 		middleName = b.middleName;
 		lastName = b.lastName;
@@ -54,5 +54,30 @@ public final class CustomerInfo implements Serializable {
 	@Override
 	public int hashCode() {
 		return Objects.hash(fields());
+	}
+
+	/** Builds a CustomerInfo field by field. */
+	public static final class Builder {
+		String firstName, middleName, lastName, email, enterprise, country, zipCode, state, area, town, street, house,
+				building, room;
+
+		public Builder firstName(String value) { firstName = value; return this; }
+		public Builder middleName(String value) { middleName = value; return this; }
+		public Builder lastName(String value) { lastName = value; return this; }
+		public Builder email(String value) { email = value; return this; }
+		public Builder enterprise(String value) { enterprise = value; return this; }
+		public Builder country(String value) { country = value; return this; }
+		public Builder zipCode(String value) { zipCode = value; return this; }
+		public Builder state(String value) { state = value; return this; }
+		public Builder area(String value) { area = value; return this; }
+		public Builder town(String value) { town = value; return this; }
+		public Builder street(String value) { street = value; return this; }
+		public Builder house(String value) { house = value; return this; }
+		public Builder building(String value) { building = value; return this; }
+		public Builder room(String value) { room = value; return this; }
+
+		public CustomerInfo build() {
+			return new CustomerInfo(this);
+		}
 	}
 }

@@ -15,7 +15,7 @@ public final class LicenseRequest implements Serializable {
 	private final Date time;
 	private final ComputerInfo computer;
 
-	LicenseRequest(LicenseRequest$Builder b) {
+	LicenseRequest(Builder b) {
 		customer = b.customer;
 		pin = b.pin;
 		prevPin = b.prevPin;
@@ -43,5 +43,24 @@ public final class LicenseRequest implements Serializable {
 	@Override
 	public int hashCode() {
 		return Objects.hash(fields());
+	}
+
+	/** Builds a LicenseRequest. */
+	public static final class Builder {
+		CustomerInfo customer;
+		String pin, prevPin, serial;
+		Date time;
+		ComputerInfo computer;
+
+		public Builder customer(CustomerInfo value) { customer = value; return this; }
+		public Builder pin(String value) { pin = value; return this; }
+		public Builder prevPin(String value) { prevPin = value; return this; }
+		public Builder time(Date value) { time = value; return this; }
+		public Builder serial(String value) { serial = value; return this; }
+		public Builder computer(ComputerInfo value) { computer = value; return this; }
+
+		public LicenseRequest build() {
+			return new LicenseRequest(this);
+		}
 	}
 }

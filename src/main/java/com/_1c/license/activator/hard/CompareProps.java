@@ -30,4 +30,20 @@ public final class CompareProps {
 		removed.removeAll(other.resources);
 		return new ComparedComputerInfo(added, removed);
 	}
+
+	/** Builds the CompareProps of a computer on an OS family. */
+	public static final class Builder {
+		private ComputerInfo info;
+		private OsFamily family;
+
+		public Builder computerInfo(ComputerInfo info, OsFamily family) {
+			this.info = info;
+			this.family = family;
+			return this;
+		}
+
+		public CompareProps build() {
+			return new CompareProps(info, family);
+		}
+	}
 }

@@ -1,7 +1,6 @@
 package com._1c.license.activator.ring;
 
 import com._1c.license.activator.data.CustomerInfo;
-import com._1c.license.activator.data.CustomerInfo$Builder;
 import com._1c.license.activator.data.LicenseRequest;
 import com._1c.license.activator.hard.LicensePath;
 import com._1c.license.activator.storage.LicenseStorage;
@@ -63,7 +62,7 @@ public final class ActivateLicenseCommand extends Command<String> {
 
     @Override
     public String execute(CommandContext context) throws CommandFailedException {
-        var customer = new CustomerInfo$Builder().area(area)
+        var customer = new CustomerInfo.Builder().area(area)
                 .building(building)
                 .country(country)
                 .email(email)

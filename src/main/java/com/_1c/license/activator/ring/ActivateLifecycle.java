@@ -9,7 +9,6 @@ import com._1c.license.activator.data.CustomerInfoValidateException;
 import com._1c.license.activator.data.CustomerInfoValidator;
 import com._1c.license.activator.data.LicensePermit;
 import com._1c.license.activator.data.LicenseRequest;
-import com._1c.license.activator.data.LicenseRequest$Builder;
 import com._1c.license.activator.file.FileReadException;
 import com._1c.license.activator.file.FileWriteException;
 import com._1c.license.activator.hard.ComputerInfo;
@@ -83,7 +82,7 @@ final class ActivateLifecycle {
             validator.validate();
         }
 
-        return new LicenseRequest$Builder()
+        return new LicenseRequest.Builder()
                 .customer(customerInfo)
                 .pin(pinKey)
                 .prevPin(prevPinKey)

@@ -3,7 +3,6 @@ package com._1c.license.activator.ring;
 import static com._1c.license.activator.ring.LicenseDefaultProps.getMessages;
 
 import com._1c.license.activator.data.CustomerInfo;
-import com._1c.license.activator.data.CustomerInfo$Builder;
 import com._1c.license.activator.data.LicenseRequest;
 import com._1c.ring.framework.definition.Command;
 import com._1c.ring.framework.definition.CommandContext;
@@ -54,7 +53,7 @@ public final class PrepareLicenseCommand extends Command<String> {
 
   @Override
   public final String execute(final CommandContext context) throws CommandFailedException {
-    CustomerInfo customerInfo = (new CustomerInfo$Builder())
+    CustomerInfo customerInfo = (new CustomerInfo.Builder())
         .area(this.area)
         .building(this.building)
         .country(this.country)

@@ -5,7 +5,7 @@ import com._1c.license.activator.crypt.DigestValidator;
 import com._1c.license.activator.crypt.StreamException;
 import com._1c.license.activator.data.LicensePermit;
 import com._1c.license.activator.hard.CompResource;
-import com._1c.license.activator.hard.CompareProps$Builder;
+import com._1c.license.activator.hard.CompareProps;
 import com._1c.license.activator.hard.ComparedComputerInfo;
 import com._1c.license.activator.hard.ComputerInfo;
 import com._1c.license.activator.hard.ComputerInfoException;
@@ -85,8 +85,8 @@ public final class ValidateLicenseCommand extends Command<String> {
     private void checkHard(LicensePermit permit, ActivateLifecycle activateLifecycle) throws ComputerInfoException {
         final OsFamily osFamily = new OsFamilyInfo().getOsFamily();
         // differences between the licensed computer and the current one
-        final ComparedComputerInfo comparedInfo = new CompareProps$Builder().computerInfo( permit.getRequest().getComputer(), osFamily ).build()
-                .getDiff( new CompareProps$Builder().computerInfo( currentComputerInfo18( activateLifecycle ), osFamily ).build() );
+        final ComparedComputerInfo comparedInfo = new CompareProps.Builder().computerInfo( permit.getRequest().getComputer(), osFamily ).build()
+                .getDiff( new CompareProps.Builder().computerInfo( currentComputerInfo18( activateLifecycle ), osFamily ).build() );
         final StringBuilder addStr = new StringBuilder();
         if( !comparedInfo.getAdded().isEmpty() ) {
             for( final CompResource res : comparedInfo.getAdded() ) {

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com._1c.license.activator.crypt.Converter;
-import com._1c.license.activator.data.CustomerInfo$Builder;
+import com._1c.license.activator.data.CustomerInfo;
 import com._1c.license.activator.data.LicensePermit;
 import com._1c.license.activator.data.LicenseRequest;
-import com._1c.license.activator.data.LicenseRequest$Builder;
-import com._1c.license.activator.hard.CompareProps$Builder;
+import com._1c.license.activator.hard.CompareProps;
 import com._1c.license.activator.hard.ComparedComputerInfo;
 import com._1c.license.activator.hard.ComputerInfo;
 import com._1c.license.activator.hard.OsFamily;
@@ -83,7 +82,7 @@ public class LicenseActivatorTest {
 	@Test
 	public void converterRoundTripKeepsRequest() {
 		ComputerInfo computer = new ComputerInfo("h", "os", "cpu", 1, Arrays.asList("AA"), Arrays.asList("d 1"));
-		LicenseRequest request = new LicenseRequest$Builder().customer(new CustomerInfo$Builder().country("RU").build())
+		LicenseRequest request = new LicenseRequest.Builder().customer(new CustomerInfo.Builder().country("RU").build())
 				.pin("1").serial("2").time(new Date(5)).computer(computer).build();
 		Converter converter = new Converter();
 		assertEquals(request, converter.getLicenseRequestFromBase64(
@@ -94,8 +93,8 @@ public class LicenseActivatorTest {
 	public void comparisonListsAddedAndRemoved() {
 		ComputerInfo licensed = new ComputerInfo("h", "os", "cpu", 1, Arrays.asList("AA"), Arrays.asList("d 1"));
 		ComputerInfo current = new ComputerInfo("h", "os", "cpu", 1, Arrays.asList("BB"), Arrays.asList("d 1"));
-		ComparedComputerInfo diff = new CompareProps$Builder().computerInfo(licensed, OsFamily.LINUX).build()
-				.getDiff(new CompareProps$Builder().computerInfo(current, OsFamily.LINUX).build());
+		ComparedComputerInfo diff = new CompareProps.Builder().computerInfo(licensed, OsFamily.LINUX).build()
+				.getDiff(new CompareProps.Builder().computerInfo(current, OsFamily.LINUX).build());
 		assertEquals("BB", diff.getAdded().get(0).getValue());
 		assertEquals("AA", diff.getRemoved().get(0).getValue());
 		assertEquals(1, diff.getAdded().size());
