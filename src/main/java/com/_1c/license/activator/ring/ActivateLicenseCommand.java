@@ -409,7 +409,7 @@ public final class ActivateLicenseCommand extends Command<String> {
         return MethodType.methodType(String.class, parameters);
     }
 
-    private static LicenseDefaultProps$IMessagesList waitPinMessages() {
+    private static LicenseDefaultProps.IMessagesList waitPinMessages() {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
@@ -420,7 +420,7 @@ public final class ActivateLicenseCommand extends Command<String> {
             }
         }
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -443,7 +443,7 @@ public final class ActivateLicenseCommand extends Command<String> {
 
     private static MethodType messagesType() {
         Class<?>[] parameters = {};
-        return MethodType.methodType(LicenseDefaultProps$IMessagesList.class, parameters);
+        return MethodType.methodType(LicenseDefaultProps.IMessagesList.class, parameters);
     }
 
     private static LicenseRequest createRequest(ActivateLifecycle lifecycle, CustomerInfo customer, String serial,
@@ -555,7 +555,7 @@ public final class ActivateLicenseCommand extends Command<String> {
         return MethodType.methodType(String.class, parameters);
     }
 
-    private static LicenseDefaultProps$IMessagesList messagesAt(int cell) {
+    private static LicenseDefaultProps.IMessagesList messagesAt(int cell) {
         Linkage linked = Linkage.cells.get(cell);
         if (linked == null) {
             try {
@@ -566,25 +566,25 @@ public final class ActivateLicenseCommand extends Command<String> {
             }
         }
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList activateExceptionMessages() {
+    private static LicenseDefaultProps.IMessagesList activateExceptionMessages() {
         return messagesAt(10);
     }
 
-    private static LicenseDefaultProps$IMessagesList licenseReceivedMessages() {
+    private static LicenseDefaultProps.IMessagesList licenseReceivedMessages() {
         return messagesAt(11);
     }
 
-    private static LicenseDefaultProps$IMessagesList descriptionMessages() {
+    private static LicenseDefaultProps.IMessagesList descriptionMessages() {
         return messagesAt(12);
     }
 
-    private static LicenseDefaultProps$IMessagesList useSystemInMessages() {
+    private static LicenseDefaultProps.IMessagesList useSystemInMessages() {
         return messagesAt(13);
     }
 
@@ -738,83 +738,83 @@ public final class ActivateLicenseCommand extends Command<String> {
         return matchesAt(35, value, other);
     }
 
-    private static LicenseDefaultProps$IMessagesList pathMessages() {
+    private static LicenseDefaultProps.IMessagesList pathMessages() {
         return messagesAt(36);
     }
 
-    private static LicenseDefaultProps$IMessagesList firstnameMessages() {
+    private static LicenseDefaultProps.IMessagesList firstnameMessages() {
         return messagesAt(37);
     }
 
-    private static LicenseDefaultProps$IMessagesList middlenameMessages() {
+    private static LicenseDefaultProps.IMessagesList middlenameMessages() {
         return messagesAt(38);
     }
 
-    private static LicenseDefaultProps$IMessagesList lastnameMessages() {
+    private static LicenseDefaultProps.IMessagesList lastnameMessages() {
         return messagesAt(39);
     }
 
-    private static LicenseDefaultProps$IMessagesList emailMessages() {
+    private static LicenseDefaultProps.IMessagesList emailMessages() {
         return messagesAt(40);
     }
 
-    private static LicenseDefaultProps$IMessagesList enterpriseMessages() {
+    private static LicenseDefaultProps.IMessagesList enterpriseMessages() {
         return messagesAt(41);
     }
 
-    private static LicenseDefaultProps$IMessagesList countryMessages() {
+    private static LicenseDefaultProps.IMessagesList countryMessages() {
         return messagesAt(42);
     }
 
-    private static LicenseDefaultProps$IMessagesList zipCodeMessages() {
+    private static LicenseDefaultProps.IMessagesList zipCodeMessages() {
         return messagesAt(43);
     }
 
-    private static LicenseDefaultProps$IMessagesList stateMessages() {
+    private static LicenseDefaultProps.IMessagesList stateMessages() {
         return messagesAt(44);
     }
 
-    private static LicenseDefaultProps$IMessagesList areaMessages() {
+    private static LicenseDefaultProps.IMessagesList areaMessages() {
         return messagesAt(45);
     }
 
-    private static LicenseDefaultProps$IMessagesList townMessages() {
+    private static LicenseDefaultProps.IMessagesList townMessages() {
         return messagesAt(46);
     }
 
-    private static LicenseDefaultProps$IMessagesList streetMessages() {
+    private static LicenseDefaultProps.IMessagesList streetMessages() {
         return messagesAt(47);
     }
 
-    private static LicenseDefaultProps$IMessagesList houseMessages() {
+    private static LicenseDefaultProps.IMessagesList houseMessages() {
         return messagesAt(48);
     }
 
-    private static LicenseDefaultProps$IMessagesList buildingMessages() {
+    private static LicenseDefaultProps.IMessagesList buildingMessages() {
         return messagesAt(49);
     }
 
-    private static LicenseDefaultProps$IMessagesList apartmentMessages() {
+    private static LicenseDefaultProps.IMessagesList apartmentMessages() {
         return messagesAt(50);
     }
 
-    private static LicenseDefaultProps$IMessagesList serialMessages() {
+    private static LicenseDefaultProps.IMessagesList serialMessages() {
         return messagesAt(51);
     }
 
-    private static LicenseDefaultProps$IMessagesList pinMessages() {
+    private static LicenseDefaultProps.IMessagesList pinMessages() {
         return messagesAt(52);
     }
 
-    private static LicenseDefaultProps$IMessagesList maybeSystemInMessages() {
+    private static LicenseDefaultProps.IMessagesList maybeSystemInMessages() {
         return messagesAt(53);
     }
 
-    private static LicenseDefaultProps$IMessagesList previousPinMessages() {
+    private static LicenseDefaultProps.IMessagesList previousPinMessages() {
         return messagesAt(54);
     }
 
-    private static LicenseDefaultProps$IMessagesList forceMessages() {
+    private static LicenseDefaultProps.IMessagesList forceMessages() {
         return messagesAt(55);
     }
 

@@ -429,7 +429,7 @@ final class ActivateLifecycle {
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList currentMessages() {
+    private static LicenseDefaultProps.IMessagesList currentMessages() {
         Linkage linkage = (Linkage)Linkage.cells.get(9);
         if (linkage == null) {
             try {
@@ -440,7 +440,7 @@ final class ActivateLifecycle {
             }
         }
         try {
-            return (LicenseDefaultProps$IMessagesList)((CallSite)linkage.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList)((CallSite)linkage.get()).getTarget().invokeExact();
         }
         catch (Throwable throwable) {
             throw Linkage.pass(throwable);
@@ -465,7 +465,7 @@ final class ActivateLifecycle {
 
     private static MethodType messagesType() {
         Class<?>[] arrclass = new Class[]{};
-        return MethodType.methodType(LicenseDefaultProps$IMessagesList.class, arrclass);
+        return MethodType.methodType(LicenseDefaultProps.IMessagesList.class, arrclass);
     }
 
     private static void printPrompt(PrintStream printStream, String string) {

@@ -449,7 +449,7 @@ public final class GenerateLicenseCommand extends Command<String> {
     return MethodType.methodType(void.class, parameters);
   }
 
-  private static LicenseDefaultProps$IMessagesList errorMessages() {
+  private static LicenseDefaultProps.IMessagesList errorMessages() {
     CallSiteLinkage linked = CallSiteLinkage.cells.get(9);
     if (linked == null)
       try {
@@ -463,7 +463,7 @@ public final class GenerateLicenseCommand extends Command<String> {
         linked = CallSiteLinkage.keep(9, null, error);
       }
     try {
-      return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+      return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
     } catch (Throwable t) {
       throw CallSiteLinkage.pass(t);
     }
@@ -492,10 +492,10 @@ public final class GenerateLicenseCommand extends Command<String> {
 
   private static MethodType messagesType() {
     Class<?>[] parameters = {};
-    return MethodType.methodType(LicenseDefaultProps$IMessagesList.class, parameters);
+    return MethodType.methodType(LicenseDefaultProps.IMessagesList.class, parameters);
   }
 
-  private static LicenseDefaultProps$IMessagesList successMessages() {
+  private static LicenseDefaultProps.IMessagesList successMessages() {
     CallSiteLinkage linked = CallSiteLinkage.cells.get(11);
     if (linked == null)
       try {
@@ -509,13 +509,13 @@ public final class GenerateLicenseCommand extends Command<String> {
         linked = CallSiteLinkage.keep(11, null, error);
       }
     try {
-      return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+      return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
     } catch (Throwable t) {
       throw CallSiteLinkage.pass(t);
     }
   }
 
-  private static LicenseDefaultProps$IMessagesList descriptionMessages() {
+  private static LicenseDefaultProps.IMessagesList descriptionMessages() {
     CallSiteLinkage linked = CallSiteLinkage.cells.get(12);
     if (linked == null)
       try {
@@ -529,7 +529,7 @@ public final class GenerateLicenseCommand extends Command<String> {
         linked = CallSiteLinkage.keep(12, null, error);
       }
     try {
-      return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+      return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
     } catch (Throwable t) {
       throw CallSiteLinkage.pass(t);
     }
@@ -683,7 +683,7 @@ public final class GenerateLicenseCommand extends Command<String> {
     }
   }
 
-  private static LicenseDefaultProps$IMessagesList requestFileMessage() {
+  private static LicenseDefaultProps.IMessagesList requestFileMessage() {
     CallSiteLinkage linked = CallSiteLinkage.cells.get(20);
     if (linked == null)
       try {
@@ -697,13 +697,13 @@ public final class GenerateLicenseCommand extends Command<String> {
         linked = CallSiteLinkage.keep(20, null, error);
       }
     try {
-      return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+      return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
     } catch (Throwable t) {
       throw CallSiteLinkage.pass(t);
     }
   }
 
-  private static LicenseDefaultProps$IMessagesList responseFileMessage() {
+  private static LicenseDefaultProps.IMessagesList responseFileMessage() {
     CallSiteLinkage linked = CallSiteLinkage.cells.get(21);
     if (linked == null)
       try {
@@ -717,13 +717,13 @@ public final class GenerateLicenseCommand extends Command<String> {
         linked = CallSiteLinkage.keep(21, null, error);
       }
     try {
-      return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+      return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
     } catch (Throwable t) {
       throw CallSiteLinkage.pass(t);
     }
   }
 
-  private static LicenseDefaultProps$IMessagesList licenseFileMessage() {
+  private static LicenseDefaultProps.IMessagesList licenseFileMessage() {
     CallSiteLinkage linked = CallSiteLinkage.cells.get(22);
     if (linked == null)
       try {
@@ -737,13 +737,13 @@ public final class GenerateLicenseCommand extends Command<String> {
         linked = CallSiteLinkage.keep(22, null, error);
       }
     try {
-      return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+      return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
     } catch (Throwable t) {
       throw CallSiteLinkage.pass(t);
     }
   }
 
-  private static LicenseDefaultProps$IMessagesList pathMessage() {
+  private static LicenseDefaultProps.IMessagesList pathMessage() {
     CallSiteLinkage linked = CallSiteLinkage.cells.get(23);
     if (linked == null)
       try {
@@ -757,7 +757,7 @@ public final class GenerateLicenseCommand extends Command<String> {
         linked = CallSiteLinkage.keep(23, null, error);
       }
     try {
-      return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+      return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
     } catch (Throwable t) {
       throw CallSiteLinkage.pass(t);
     }

@@ -213,7 +213,7 @@ public final class GetLicenseCommand extends Command<String> {
         throw (T) thrown;
     }
 
-    private static LicenseDefaultProps$IMessagesList receivedMessages() {
+    private static LicenseDefaultProps.IMessagesList receivedMessages() {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
@@ -223,7 +223,7 @@ public final class GetLicenseCommand extends Command<String> {
             }
         }
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -251,10 +251,10 @@ public final class GetLicenseCommand extends Command<String> {
 
     private static MethodType messagesType() {
         Class<?>[] parameters = {};
-        return MethodType.methodType(LicenseDefaultProps$IMessagesList.class, parameters);
+        return MethodType.methodType(LicenseDefaultProps.IMessagesList.class, parameters);
     }
 
-    private static LicenseDefaultProps$IMessagesList storageErrorMessages() {
+    private static LicenseDefaultProps.IMessagesList storageErrorMessages() {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
@@ -264,7 +264,7 @@ public final class GetLicenseCommand extends Command<String> {
             }
         }
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -374,7 +374,7 @@ public final class GetLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList notFoundErrorMessages() {
+    private static LicenseDefaultProps.IMessagesList notFoundErrorMessages() {
         Linkage linked = Linkage.cells.get(9);
         if (linked == null) {
             try {
@@ -384,13 +384,13 @@ public final class GetLicenseCommand extends Command<String> {
             }
         }
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList notFoundMessages() {
+    private static LicenseDefaultProps.IMessagesList notFoundMessages() {
         Linkage linked = Linkage.cells.get(10);
         if (linked == null) {
             try {
@@ -400,7 +400,7 @@ public final class GetLicenseCommand extends Command<String> {
             }
         }
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -442,7 +442,7 @@ public final class GetLicenseCommand extends Command<String> {
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static LicenseDefaultProps$IMessagesList writeErrorMessages() {
+    private static LicenseDefaultProps.IMessagesList writeErrorMessages() {
         Linkage linked = Linkage.cells.get(13);
         if (linked == null) {
             try {
@@ -452,13 +452,13 @@ public final class GetLicenseCommand extends Command<String> {
             }
         }
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList descriptionMessages() {
+    private static LicenseDefaultProps.IMessagesList descriptionMessages() {
         Linkage linked = Linkage.cells.get(14);
         if (linked == null) {
             try {
@@ -468,7 +468,7 @@ public final class GetLicenseCommand extends Command<String> {
             }
         }
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -578,7 +578,7 @@ public final class GetLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList licenseNameMessages() {
+    private static LicenseDefaultProps.IMessagesList licenseNameMessages() {
         Linkage linked = Linkage.cells.get(21);
         if (linked == null) {
             try {
@@ -588,13 +588,13 @@ public final class GetLicenseCommand extends Command<String> {
             }
         }
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList fileLicenseMessages() {
+    private static LicenseDefaultProps.IMessagesList fileLicenseMessages() {
         Linkage linked = Linkage.cells.get(22);
         if (linked == null) {
             try {
@@ -604,13 +604,13 @@ public final class GetLicenseCommand extends Command<String> {
             }
         }
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList pathMessages() {
+    private static LicenseDefaultProps.IMessagesList pathMessages() {
         Linkage linked = Linkage.cells.get(23);
         if (linked == null) {
             try {
@@ -620,7 +620,7 @@ public final class GetLicenseCommand extends Command<String> {
             }
         }
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }

@@ -645,7 +645,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList exceptionMessages()
+	private static LicenseDefaultProps.IMessagesList exceptionMessages()
 	{
 		Linkage linked = Linkage.cells.get(2);
 		if (linked == null)
@@ -663,7 +663,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -710,7 +710,7 @@ public class InfoLicenseCommand extends Command<String>
 	private static MethodType messagesType()
 	{
 		Class<?>[] parameters = {};
-		return MethodType.methodType(LicenseDefaultProps$IMessagesList.class, parameters);
+		return MethodType.methodType(LicenseDefaultProps.IMessagesList.class, parameters);
 	}
 
 	/**
@@ -934,7 +934,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList exceptionMessagesSecond()
+	private static LicenseDefaultProps.IMessagesList exceptionMessagesSecond()
 	{
 		Linkage linked = Linkage.cells.get(10);
 		if (linked == null)
@@ -952,7 +952,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -966,7 +966,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList notFoundMessages()
+	private static LicenseDefaultProps.IMessagesList notFoundMessages()
 	{
 		Linkage linked = Linkage.cells.get(11);
 		if (linked == null)
@@ -984,7 +984,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -998,7 +998,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList descriptionMessages()
+	private static LicenseDefaultProps.IMessagesList descriptionMessages()
 	{
 		Linkage linked = Linkage.cells.get(12);
 		if (linked == null)
@@ -1016,7 +1016,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1030,7 +1030,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList useSystemInMessages()
+	private static LicenseDefaultProps.IMessagesList useSystemInMessages()
 	{
 		Linkage linked = Linkage.cells.get(13);
 		if (linked == null)
@@ -1048,7 +1048,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1242,7 +1242,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList licenseNameMessages()
+	private static LicenseDefaultProps.IMessagesList licenseNameMessages()
 	{
 		Linkage linked = Linkage.cells.get(19);
 		if (linked == null)
@@ -1260,7 +1260,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1274,7 +1274,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList maybeSystemInMessages()
+	private static LicenseDefaultProps.IMessagesList maybeSystemInMessages()
 	{
 		Linkage linked = Linkage.cells.get(20);
 		if (linked == null)
@@ -1292,7 +1292,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1306,7 +1306,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList pathMessages()
+	private static LicenseDefaultProps.IMessagesList pathMessages()
 	{
 		Linkage linked = Linkage.cells.get(21);
 		if (linked == null)
@@ -1324,7 +1324,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1410,7 +1410,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList customerInfoMessages()
+	private static LicenseDefaultProps.IMessagesList customerInfoMessages()
 	{
 		Linkage linked = Linkage.cells.get(24);
 		if (linked == null)
@@ -1428,7 +1428,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1442,7 +1442,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList firstNameMessages()
+	private static LicenseDefaultProps.IMessagesList firstNameMessages()
 	{
 		Linkage linked = Linkage.cells.get(25);
 		if (linked == null)
@@ -1460,7 +1460,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1474,7 +1474,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList middleNameMessages()
+	private static LicenseDefaultProps.IMessagesList middleNameMessages()
 	{
 		Linkage linked = Linkage.cells.get(26);
 		if (linked == null)
@@ -1492,7 +1492,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1506,7 +1506,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList lastNameMessages()
+	private static LicenseDefaultProps.IMessagesList lastNameMessages()
 	{
 		Linkage linked = Linkage.cells.get(27);
 		if (linked == null)
@@ -1524,7 +1524,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1538,7 +1538,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList emailMessages()
+	private static LicenseDefaultProps.IMessagesList emailMessages()
 	{
 		Linkage linked = Linkage.cells.get(28);
 		if (linked == null)
@@ -1556,7 +1556,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1570,7 +1570,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList enterpriseMessages()
+	private static LicenseDefaultProps.IMessagesList enterpriseMessages()
 	{
 		Linkage linked = Linkage.cells.get(29);
 		if (linked == null)
@@ -1588,7 +1588,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1602,7 +1602,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList countryMessages()
+	private static LicenseDefaultProps.IMessagesList countryMessages()
 	{
 		Linkage linked = Linkage.cells.get(30);
 		if (linked == null)
@@ -1620,7 +1620,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1634,7 +1634,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList zipCodeMessages()
+	private static LicenseDefaultProps.IMessagesList zipCodeMessages()
 	{
 		Linkage linked = Linkage.cells.get(31);
 		if (linked == null)
@@ -1652,7 +1652,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1666,7 +1666,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList stateMessages()
+	private static LicenseDefaultProps.IMessagesList stateMessages()
 	{
 		Linkage linked = Linkage.cells.get(32);
 		if (linked == null)
@@ -1684,7 +1684,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1698,7 +1698,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList areaMessages()
+	private static LicenseDefaultProps.IMessagesList areaMessages()
 	{
 		Linkage linked = Linkage.cells.get(33);
 		if (linked == null)
@@ -1716,7 +1716,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1730,7 +1730,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList townMessages()
+	private static LicenseDefaultProps.IMessagesList townMessages()
 	{
 		Linkage linked = Linkage.cells.get(34);
 		if (linked == null)
@@ -1748,7 +1748,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1762,7 +1762,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList streetMessages()
+	private static LicenseDefaultProps.IMessagesList streetMessages()
 	{
 		Linkage linked = Linkage.cells.get(35);
 		if (linked == null)
@@ -1780,7 +1780,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1794,7 +1794,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList houseMessages()
+	private static LicenseDefaultProps.IMessagesList houseMessages()
 	{
 		Linkage linked = Linkage.cells.get(36);
 		if (linked == null)
@@ -1812,7 +1812,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1826,7 +1826,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList buildingMessages()
+	private static LicenseDefaultProps.IMessagesList buildingMessages()
 	{
 		Linkage linked = Linkage.cells.get(37);
 		if (linked == null)
@@ -1844,7 +1844,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1858,7 +1858,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList apartmentMessages()
+	private static LicenseDefaultProps.IMessagesList apartmentMessages()
 	{
 		Linkage linked = Linkage.cells.get(38);
 		if (linked == null)
@@ -1876,7 +1876,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1964,7 +1964,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList releaseDateMessages()
+	private static LicenseDefaultProps.IMessagesList releaseDateMessages()
 	{
 		Linkage linked = Linkage.cells.get(41);
 		if (linked == null)
@@ -1982,7 +1982,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -1996,7 +1996,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList boxInfoMessages()
+	private static LicenseDefaultProps.IMessagesList boxInfoMessages()
 	{
 		Linkage linked = Linkage.cells.get(42);
 		if (linked == null)
@@ -2014,7 +2014,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -2028,7 +2028,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList descrMessages()
+	private static LicenseDefaultProps.IMessagesList descrMessages()
 	{
 		Linkage linked = Linkage.cells.get(43);
 		if (linked == null)
@@ -2046,7 +2046,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -2060,7 +2060,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList serialMessages()
+	private static LicenseDefaultProps.IMessagesList serialMessages()
 	{
 		Linkage linked = Linkage.cells.get(44);
 		if (linked == null)
@@ -2078,7 +2078,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)
@@ -2092,7 +2092,7 @@ public class InfoLicenseCommand extends Command<String>
 	 *
 	 * @return Список сообщений.
 	 */
-	private static LicenseDefaultProps$IMessagesList codeMessages()
+	private static LicenseDefaultProps.IMessagesList codeMessages()
 	{
 		Linkage linked = Linkage.cells.get(45);
 		if (linked == null)
@@ -2110,7 +2110,7 @@ public class InfoLicenseCommand extends Command<String>
 		}
 		try
 		{
-			return (LicenseDefaultProps$IMessagesList) ((CallSite) linked.get()).getTarget()
+			return (LicenseDefaultProps.IMessagesList) ((CallSite) linked.get()).getTarget()
 					.invokeExact();
 		}
 		catch (Throwable thrown)

@@ -42,7 +42,7 @@ public class LicenseActivatorModule extends Module {
 		return callSites[0];
 	}
 
-	private static LicenseDefaultProps$IMessagesList messages() {
+	private static LicenseDefaultProps.IMessagesList messages() {
 		Linkage site = Linkage.cells.get(0);
 		if (site == null) try {
 			site = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", messagesType()), null);
@@ -50,7 +50,7 @@ public class LicenseActivatorModule extends Module {
 			site = Linkage.keep(0, null, error);
 		}
 		try {
-			return (LicenseDefaultProps$IMessagesList)((CallSite)site.get()).getTarget().invokeExact();
+			return (LicenseDefaultProps.IMessagesList)((CallSite)site.get()).getTarget().invokeExact();
 		} catch (Throwable error) {
 			throw Linkage.<RuntimeException>pass(error);
 		}
@@ -74,7 +74,7 @@ public class LicenseActivatorModule extends Module {
 	}
 
 	private static MethodType messagesType() {
-		MethodType result = MethodType.methodType(LicenseDefaultProps$IMessagesList.class);
+		MethodType result = MethodType.methodType(LicenseDefaultProps.IMessagesList.class);
 		return result;
 	}
 

@@ -246,7 +246,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         throw (T) throwable;
     }
 
-    private static LicenseDefaultProps$IMessagesList messages0() {
+    private static LicenseDefaultProps.IMessagesList messages0() {
         Linkage l = Linkage.cells.get( 0 );
         if (l == null) {
             try {
@@ -257,7 +257,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -284,10 +284,10 @@ public final class ValidateLicenseCommand extends Command<String> {
 
     private static java.lang.invoke.MethodType bootstrapType1() {
         Class<?>[] types = {  };
-        return MethodType.methodType(LicenseDefaultProps$IMessagesList.class, types);
+        return MethodType.methodType(LicenseDefaultProps.IMessagesList.class, types);
     }
 
-    private static LicenseDefaultProps$IMessagesList messages1() {
+    private static LicenseDefaultProps.IMessagesList messages1() {
         Linkage l = Linkage.cells.get( 2 );
         if (l == null) {
             try {
@@ -298,7 +298,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -340,7 +340,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         return MethodType.methodType(LicensePermit.class, types);
     }
 
-    private static LicenseDefaultProps$IMessagesList messages3() {
+    private static LicenseDefaultProps.IMessagesList messages3() {
         Linkage l = Linkage.cells.get( 5 );
         if (l == null) {
             try {
@@ -351,7 +351,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -463,7 +463,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList messages8() {
+    private static LicenseDefaultProps.IMessagesList messages8() {
         Linkage l = Linkage.cells.get( 12 );
         if (l == null) {
             try {
@@ -474,13 +474,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList messages9() {
+    private static LicenseDefaultProps.IMessagesList messages9() {
         Linkage l = Linkage.cells.get( 13 );
         if (l == null) {
             try {
@@ -491,13 +491,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList messages10() {
+    private static LicenseDefaultProps.IMessagesList messages10() {
         Linkage l = Linkage.cells.get( 14 );
         if (l == null) {
             try {
@@ -508,13 +508,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList messages11() {
+    private static LicenseDefaultProps.IMessagesList messages11() {
         Linkage l = Linkage.cells.get( 15 );
         if (l == null) {
             try {
@@ -525,7 +525,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -620,7 +620,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList messages15() {
+    private static LicenseDefaultProps.IMessagesList messages15() {
         Linkage l = Linkage.cells.get( 21 );
         if (l == null) {
             try {
@@ -631,13 +631,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList messages16() {
+    private static LicenseDefaultProps.IMessagesList messages16() {
         Linkage l = Linkage.cells.get( 22 );
         if (l == null) {
             try {
@@ -648,13 +648,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList messages17() {
+    private static LicenseDefaultProps.IMessagesList messages17() {
         Linkage l = Linkage.cells.get( 23 );
         if (l == null) {
             try {
@@ -665,7 +665,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -985,7 +985,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList messages32() {
+    private static LicenseDefaultProps.IMessagesList messages32() {
         Linkage l = Linkage.cells.get( 42 );
         if (l == null) {
             try {
@@ -996,7 +996,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -1121,7 +1121,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList messages40() {
+    private static LicenseDefaultProps.IMessagesList messages40() {
         Linkage l = Linkage.cells.get( 50 );
         if (l == null) {
             try {
@@ -1132,7 +1132,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -1172,7 +1172,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps$IMessagesList messages43() {
+    private static LicenseDefaultProps.IMessagesList messages43() {
         Linkage l = Linkage.cells.get( 53 );
         if (l == null) {
             try {
@@ -1183,7 +1183,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (LicenseDefaultProps$IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
+            return (LicenseDefaultProps.IMessagesList) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
