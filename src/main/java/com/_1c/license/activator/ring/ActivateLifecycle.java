@@ -173,7 +173,7 @@ final class ActivateLifecycle {
             if (callSites[2] == null) {
                 callSites[2] = new ConstantCallSite(MethodHandles.lookup().findVirtual(StringBuilder.class, "append", type.dropParameterTypes(0, 1)).asType(type));
             }
-            return (Object)callSites[2];
+            return callSites[2];
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -187,7 +187,7 @@ final class ActivateLifecycle {
             if (callSites[0] == null) {
                 callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(java.security.AccessController.class, "doPrivileged", type).asType(type));
             }
-            return (Object)callSites[0];
+            return callSites[0];
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -201,7 +201,7 @@ final class ActivateLifecycle {
             if (callSites[4] == null) {
                 callSites[4] = new ConstantCallSite(MethodHandles.lookup().findVirtual(PrintStream.class, "print", type.dropParameterTypes(0, 1)).asType(type));
             }
-            return (Object)callSites[4];
+            return callSites[4];
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -254,10 +254,10 @@ final class ActivateLifecycle {
     }
 
     private static Object invokeAction(PrivilegedAction action) {
-        Linkage linkage = (Linkage)Linkage.cells.get(0);
+        Linkage linkage = Linkage.cells.get(0);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(0, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle0(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.actionType()), null);
+                linkage = Linkage.keep(0, Linkage.site(ActivateLifecycle.bootstrapHandle0(), MethodHandles.lookup(), "", ActivateLifecycle.actionType()), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(0, null, linkageError);
@@ -266,13 +266,13 @@ final class ActivateLifecycle {
         try {
             return ((CallSite)linkage.get()).getTarget().invokeExact(action);
         }
-        catch (Throwable throwable2) {
-            throw Linkage.pass(throwable2);
+        catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
         }
     }
 
     private static MethodHandle bootstrapHandle0() {
-        Linkage linkage = (Linkage)Linkage.cells.get(1);
+        Linkage linkage = Linkage.cells.get(1);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "蚿", ActivateLifecycle.bootstrapType()), null);
@@ -298,10 +298,10 @@ final class ActivateLifecycle {
     }
 
     private static String toStringOf(StringBuilder stringBuilder) {
-        Linkage linkage = (Linkage)Linkage.cells.get(2);
+        Linkage linkage = Linkage.cells.get(2);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(2, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle1(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.toStringType()), null);
+                linkage = Linkage.keep(2, Linkage.site(ActivateLifecycle.bootstrapHandle1(), MethodHandles.lookup(), "", ActivateLifecycle.toStringType()), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(2, null, linkageError);
@@ -316,7 +316,7 @@ final class ActivateLifecycle {
     }
 
     private static MethodHandle bootstrapHandle1() {
-        Linkage linkage = (Linkage)Linkage.cells.get(3);
+        Linkage linkage = Linkage.cells.get(3);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(3, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "Ψ", ActivateLifecycle.bootstrapType()), null);
@@ -337,10 +337,10 @@ final class ActivateLifecycle {
     }
 
     private static StringBuilder appendFirst(StringBuilder stringBuilder, String string) {
-        Linkage linkage = (Linkage)Linkage.cells.get(4);
+        Linkage linkage = Linkage.cells.get(4);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(4, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle2(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.appendType()), null);
+                linkage = Linkage.keep(4, Linkage.site(ActivateLifecycle.bootstrapHandle2(), MethodHandles.lookup(), "", ActivateLifecycle.appendType()), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(4, null, linkageError);
@@ -355,7 +355,7 @@ final class ActivateLifecycle {
     }
 
     private static MethodHandle bootstrapHandle2() {
-        Linkage linkage = (Linkage)Linkage.cells.get(5);
+        Linkage linkage = Linkage.cells.get(5);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(5, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "朁", ActivateLifecycle.bootstrapType()), null);
@@ -376,10 +376,10 @@ final class ActivateLifecycle {
     }
 
     private static StringBuilder appendSecond(StringBuilder stringBuilder, String string) {
-        Linkage linkage = (Linkage)Linkage.cells.get(6);
+        Linkage linkage = Linkage.cells.get(6);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(6, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle2(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.appendType()), null);
+                linkage = Linkage.keep(6, Linkage.site(ActivateLifecycle.bootstrapHandle2(), MethodHandles.lookup(), "", ActivateLifecycle.appendType()), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(6, null, linkageError);
@@ -394,10 +394,10 @@ final class ActivateLifecycle {
     }
 
     private static Object invokeReadAction(PrivilegedAction action) {
-        Linkage linkage = (Linkage)Linkage.cells.get(7);
+        Linkage linkage = Linkage.cells.get(7);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(7, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle0(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.actionType()), null);
+                linkage = Linkage.keep(7, Linkage.site(ActivateLifecycle.bootstrapHandle0(), MethodHandles.lookup(), "", ActivateLifecycle.actionType()), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(7, null, linkageError);
@@ -412,10 +412,10 @@ final class ActivateLifecycle {
     }
 
     private static Object invokeWriteAction(PrivilegedAction action) {
-        Linkage linkage = (Linkage)Linkage.cells.get(8);
+        Linkage linkage = Linkage.cells.get(8);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(8, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle0(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.actionType()), null);
+                linkage = Linkage.keep(8, Linkage.site(ActivateLifecycle.bootstrapHandle0(), MethodHandles.lookup(), "", ActivateLifecycle.actionType()), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(8, null, linkageError);
@@ -430,10 +430,10 @@ final class ActivateLifecycle {
     }
 
     private static LicenseDefaultProps.IMessagesList currentMessages() {
-        Linkage linkage = (Linkage)Linkage.cells.get(9);
+        Linkage linkage = Linkage.cells.get(9);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(9, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle3(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.messagesType()), null);
+                linkage = Linkage.keep(9, Linkage.site(ActivateLifecycle.bootstrapHandle3(), MethodHandles.lookup(), "", ActivateLifecycle.messagesType()), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(9, null, linkageError);
@@ -448,7 +448,7 @@ final class ActivateLifecycle {
     }
 
     private static MethodHandle bootstrapHandle3() {
-        Linkage linkage = (Linkage)Linkage.cells.get(10);
+        Linkage linkage = Linkage.cells.get(10);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(10, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "噁", ActivateLifecycle.bootstrapType()), null);
@@ -469,10 +469,10 @@ final class ActivateLifecycle {
     }
 
     private static void printPrompt(PrintStream printStream, String string) {
-        Linkage linkage = (Linkage)Linkage.cells.get(11);
+        Linkage linkage = Linkage.cells.get(11);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(11, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle4(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.printType()), null);
+                linkage = Linkage.keep(11, Linkage.site(ActivateLifecycle.bootstrapHandle4(), MethodHandles.lookup(), "", ActivateLifecycle.printType()), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(11, null, linkageError);
@@ -488,7 +488,7 @@ final class ActivateLifecycle {
     }
 
     private static MethodHandle bootstrapHandle4() {
-        Linkage linkage = (Linkage)Linkage.cells.get(12);
+        Linkage linkage = Linkage.cells.get(12);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(12, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "晴", ActivateLifecycle.bootstrapType()), null);
@@ -509,10 +509,10 @@ final class ActivateLifecycle {
     }
 
     private static void printResult(PrintStream printStream, String string) {
-        Linkage linkage = (Linkage)Linkage.cells.get(13);
+        Linkage linkage = Linkage.cells.get(13);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(13, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle4(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.printType()), null);
+                linkage = Linkage.keep(13, Linkage.site(ActivateLifecycle.bootstrapHandle4(), MethodHandles.lookup(), "", ActivateLifecycle.printType()), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(13, null, linkageError);
@@ -528,10 +528,10 @@ final class ActivateLifecycle {
     }
 
     private static String lineSeparator() {
-        Linkage linkage = (Linkage)Linkage.cells.get(14);
+        Linkage linkage = Linkage.cells.get(14);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(14, Linkage.site((MethodHandle)ActivateLifecycle.bootstrapHandle5(), (MethodHandles.Lookup)MethodHandles.lookup() , "", ActivateLifecycle.lineType()), null);
+                linkage = Linkage.keep(14, Linkage.site(ActivateLifecycle.bootstrapHandle5(), MethodHandles.lookup(), "", ActivateLifecycle.lineType()), null);
             }
             catch (LinkageError linkageError) {
                 linkage = Linkage.keep(14, null, linkageError);
@@ -546,7 +546,7 @@ final class ActivateLifecycle {
     }
 
     private static MethodHandle bootstrapHandle5() {
-        Linkage linkage = (Linkage)Linkage.cells.get(15);
+        Linkage linkage = Linkage.cells.get(15);
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(15, MethodHandles.lookup().findStatic(ActivateLifecycle.class, "ᡉ", ActivateLifecycle.bootstrapType()), null);
@@ -579,7 +579,7 @@ final class ActivateLifecycle {
 
         static Linkage keep(int index, Object value, LinkageError error) {
             cells.compareAndSet(index, null, new Linkage(value, error));
-            return (Linkage)cells.get(index);
+            return cells.get(index);
         }
 
         Object get() {
@@ -687,10 +687,10 @@ final class ActivateLifecycle {
         }
 
         private static ExecutorService newExecutor(int poolSize, ThreadFactory threadFactory) {
-            Linkage linkage = (Linkage)Linkage.cells.get(0);
+            Linkage linkage = Linkage.cells.get(0);
             if (linkage == null) {
                 try {
-                    linkage = Linkage.keep(0, Linkage.site((MethodHandle)GetComputerInfo.bootstrapHandle0(), (MethodHandles.Lookup)MethodHandles.lookup() , "", GetComputerInfo.executorType()), null);
+                    linkage = Linkage.keep(0, Linkage.site(GetComputerInfo.bootstrapHandle0(), MethodHandles.lookup(), "", GetComputerInfo.executorType()), null);
                 }
                 catch (LinkageError linkageError) {
                     linkage = Linkage.keep(0, null, linkageError);
@@ -705,7 +705,7 @@ final class ActivateLifecycle {
         }
 
         private static MethodHandle bootstrapHandle0() {
-            Linkage linkage = (Linkage)Linkage.cells.get(1);
+            Linkage linkage = Linkage.cells.get(1);
             if (linkage == null) {
                 try {
                     linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(GetComputerInfo.class, "還", GetComputerInfo.bootstrapType()), null);
@@ -743,7 +743,7 @@ final class ActivateLifecycle {
 
             static Linkage keep(int index, Object value, LinkageError error) {
                 cells.compareAndSet(index, null, new Linkage(value, error));
-                return (Linkage)cells.get(index);
+                return cells.get(index);
             }
 
             Object get() {
