@@ -288,13 +288,13 @@ final class ActivateLifecycle {
     }
 
     private static MethodType bootstrapType() {
-        Class<?>[] arrclass = new Class[]{Object.class, String.class, MethodType.class};
-        return MethodType.methodType(Object.class, arrclass);
+        Class<?>[] parameters = {Object.class, String.class, MethodType.class};
+        return MethodType.methodType(Object.class, parameters);
     }
 
     private static MethodType actionType() {
-        Class<?>[] arrclass = new Class[]{PrivilegedAction.class};
-        return MethodType.methodType(Object.class, arrclass);
+        Class<?>[] parameters = {PrivilegedAction.class};
+        return MethodType.methodType(Object.class, parameters);
     }
 
     private static String toStringOf(StringBuilder stringBuilder) {
@@ -332,8 +332,8 @@ final class ActivateLifecycle {
     }
 
     private static MethodType toStringType() {
-        Class<?>[] arrclass = new Class[]{StringBuilder.class};
-        return MethodType.methodType(String.class, arrclass);
+        Class<?>[] parameters = {StringBuilder.class};
+        return MethodType.methodType(String.class, parameters);
     }
 
     private static StringBuilder appendFirst(StringBuilder stringBuilder, String string) {
@@ -371,8 +371,8 @@ final class ActivateLifecycle {
     }
 
     private static MethodType appendType() {
-        Class<?>[] arrclass = new Class[]{StringBuilder.class, String.class};
-        return MethodType.methodType(StringBuilder.class, arrclass);
+        Class<?>[] parameters = {StringBuilder.class, String.class};
+        return MethodType.methodType(StringBuilder.class, parameters);
     }
 
     private static StringBuilder appendSecond(StringBuilder stringBuilder, String string) {
@@ -464,8 +464,8 @@ final class ActivateLifecycle {
     }
 
     private static MethodType messagesType() {
-        Class<?>[] arrclass = new Class[]{};
-        return MethodType.methodType(LicenseDefaultProps.IMessagesList.class, arrclass);
+        Class<?>[] parameters = {};
+        return MethodType.methodType(LicenseDefaultProps.IMessagesList.class, parameters);
     }
 
     private static void printPrompt(PrintStream printStream, String string) {
@@ -504,8 +504,8 @@ final class ActivateLifecycle {
     }
 
     private static MethodType printType() {
-        Class<?>[] arrclass = new Class[]{PrintStream.class, String.class};
-        return MethodType.methodType(Void.TYPE, arrclass);
+        Class<?>[] parameters = {PrintStream.class, String.class};
+        return MethodType.methodType(Void.TYPE, parameters);
     }
 
     private static void printResult(PrintStream printStream, String string) {
@@ -562,8 +562,8 @@ final class ActivateLifecycle {
     }
 
     private static MethodType lineType() {
-        Class<?>[] arrclass = new Class[]{};
-        return MethodType.methodType(String.class, arrclass);
+        Class<?>[] parameters = {};
+        return MethodType.methodType(String.class, parameters);
     }
 
     // Caches the linked call site or bootstrap handle of each cell, or the error of linking it.
@@ -721,13 +721,13 @@ final class ActivateLifecycle {
         }
 
         private static MethodType bootstrapType() {
-            Class<?>[] arrclass = new Class[]{Object.class, String.class, MethodType.class};
-            return MethodType.methodType(Object.class, arrclass);
+            Class<?>[] parameters = {Object.class, String.class, MethodType.class};
+            return MethodType.methodType(Object.class, parameters);
         }
 
         private static MethodType executorType() {
-            Class<?>[] arrclass = new Class[]{int.class, ThreadFactory.class};
-            return MethodType.methodType(ExecutorService.class, arrclass);
+            Class<?>[] parameters = {int.class, ThreadFactory.class};
+            return MethodType.methodType(ExecutorService.class, parameters);
         }
 
         // Caches the linked call site or bootstrap handle of each cell, or the error of linking it.
