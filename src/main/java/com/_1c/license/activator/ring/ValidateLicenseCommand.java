@@ -37,18 +37,18 @@ public final class ValidateLicenseCommand extends Command<String> {
     private File path;
 
     public final String getDescription() {
-        return messages11().use_system_in( messages10().description_validate(), GetLicenseCommand$GetLicenseCommand.瘄("") );
+        return useSystemInMessages().use_system_in( descriptionMessages().description_validate(), GetLicenseCommand$GetLicenseCommand.瘄("") );
     }
 
     public final String getParameterDescription(String name) {
-        switch(switchKey12(name)) {
+        switch(hashCodeOf(name)) {
         case 3373707:
-            if(equalsKey13(name, RemoveLicenseCommand$InfoLicenseCommand.돏("")))
-                return messages16().maybe_system_in( messages15().license_name() );
+            if(equalsNameKey(name, RemoveLicenseCommand$InfoLicenseCommand.돏("")))
+                return maybeSystemInMessages().maybe_system_in( licenseNameMessages().license_name() );
             break;
         case 3433509:
-            if(equalsKey14(name, RemoveLicenseCommand$InfoLicenseCommand.돏("")))
-                return messages17().path();
+            if(equalsPathKey(name, RemoveLicenseCommand$InfoLicenseCommand.돏("")))
+                return pathMessages().path();
             break;
         default:
             break;
@@ -61,19 +61,19 @@ public final class ValidateLicenseCommand extends Command<String> {
         final ActivateLifecycle activateLifecycle = new ActivateLifecycle( ctx.getLogger(), System.in, System.out );
         String licenseMessage = null;
 
-        licenseMessage = Strings.isNullOrEmpty( name ) ? messages0().license_unknow_correct() : messages1().license_correct( name );
+        licenseMessage = Strings.isNullOrEmpty( name ) ? unknownCorrectMessages().license_unknow_correct() : correctMessages().license_correct( name );
         LicensePermit permit = null;
         try {
             if( path == null ) {
                 path = new LicensePath().getPath();
             }
-            permit = findPermit2( activateLifecycle, path, name );
+            permit = findPermit( activateLifecycle, path, name );
         } catch (final Exception exc) {
-            throw new CommandFailedException( messages3().validate_exception(), exc );
+            throw new CommandFailedException( exceptionMessages().validate_exception(), exc );
         }
 
         if( permit == null ) {
-            throw new CommandFailedException( builderToString4( append5(append6( append7(new StringBuilder(), messages8().validate_exception() ), ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode("") ), messages9().license_not_found() ) ) );
+            throw new CommandFailedException( notFoundText( appendNotFound(appendNotFoundSeparator( appendNotFoundException(new StringBuilder(), notFoundExceptionMessages().validate_exception() ), ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode("") ), notFoundMessages().license_not_found() ) ) );
         }
 
         checkHard( permit, activateLifecycle );
@@ -86,30 +86,30 @@ public final class ValidateLicenseCommand extends Command<String> {
         final OsFamily osFamily = new OsFamilyInfo().getOsFamily();
         // differences between the licensed computer and the current one
         final ComparedComputerInfo comparedInfo = new CompareProps.Builder().computerInfo( permit.getRequest().getComputer(), osFamily ).build()
-                .getDiff( new CompareProps.Builder().computerInfo( currentComputerInfo18( activateLifecycle ), osFamily ).build() );
+                .getDiff( new CompareProps.Builder().computerInfo( currentComputerInfo( activateLifecycle ), osFamily ).build() );
         final StringBuilder addStr = new StringBuilder();
         if( !comparedInfo.getAdded().isEmpty() ) {
             for( final CompResource res : comparedInfo.getAdded() ) {
-                append19(addStr, format20( ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode(""), new Object[]{ ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode(""), res.getName(), res.getValue(), text21() } ) );
+                appendAdded(addStr, formatAdded( ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode(""), new Object[]{ ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode(""), res.getName(), res.getValue(), addedLineEnd() } ) );
             }
         }
         final StringBuilder removeStr = new StringBuilder();
         if( !comparedInfo.getRemoved().isEmpty() ) {
             for( final CompResource res : comparedInfo.getRemoved() ) {
-                append22(removeStr, format23( ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode(""), new Object[]{ ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode(""), res.getName(), res.getValue(), text24() } ) );
+                appendRemoved(removeStr, formatRemoved( ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode(""), new Object[]{ ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decode(""), res.getName(), res.getValue(), removedLineEnd() } ) );
             }
         }
 
         final StringBuilder errMsg = new StringBuilder();
-        if( length25(addStr) > 0 ) {
-            append26(errMsg, messages32().added( toText27(append28(append29( new StringBuilder(), text30() ), toText31(addStr) )) ));
+        if( addedLength(addStr) > 0 ) {
+            appendAddedError(errMsg, addedMessages().added( addedErrorText(appendAddedList(appendAddedHead( new StringBuilder(), addedHeadLineEnd() ), addedListText(addStr) )) ));
         }
-        if( length33(removeStr) > 0 ) {
-            append34(errMsg, messages40().removed( toText35(append36(append37( new StringBuilder(), text38() ), toText39(removeStr) )) ) );
+        if( removedLength(removeStr) > 0 ) {
+            appendRemovedError(errMsg, removedMessages().removed( removedErrorText(appendRemovedList(appendRemovedHead( new StringBuilder(), removedHeadLineEnd() ), removedListText(removeStr) )) ) );
         }
     	
-        if( length41(errMsg) > 0  ) {
-            throw new CommandFailedException( 1, toText42(errMsg) );
+        if( errorLength(errMsg) > 0  ) {
+            throw new CommandFailedException( 1, errorText(errMsg) );
         }
 
     }
@@ -117,7 +117,7 @@ public final class ValidateLicenseCommand extends Command<String> {
     private void checkSign( LicensePermit permit ) throws CryptException, StreamException {
         final DigestValidator validator = new DigestValidator( GetLicenseCommand$GetLicenseCommand.瘄("") );
         if( !validator.validate( permit.getRequest(), permit.getSign() ) ) {
-            throw new CommandFailedException( 2, messages43().digest_error());
+            throw new CommandFailedException( 2, digestErrorMessages().digest_error());
         }
 
     }
@@ -246,7 +246,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         throw (T) throwable;
     }
 
-    private static LicenseDefaultProps.IMessagesList messages0() {
+    private static LicenseDefaultProps.IMessagesList unknownCorrectMessages() {
         Linkage l = Linkage.cells.get( 0 );
         if (l == null) {
             try {
@@ -287,7 +287,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         return MethodType.methodType(LicenseDefaultProps.IMessagesList.class, types);
     }
 
-    private static LicenseDefaultProps.IMessagesList messages1() {
+    private static LicenseDefaultProps.IMessagesList correctMessages() {
         Linkage l = Linkage.cells.get( 2 );
         if (l == null) {
             try {
@@ -304,7 +304,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static com._1c.license.activator.data.LicensePermit findPermit2(com._1c.license.activator.ring.ActivateLifecycle activateLifecycle, java.io.File path, java.lang.String name) {
+    private static com._1c.license.activator.data.LicensePermit findPermit(com._1c.license.activator.ring.ActivateLifecycle activateLifecycle, java.io.File path, java.lang.String name) {
         Linkage l = Linkage.cells.get( 3 );
         if (l == null) {
             try {
@@ -340,7 +340,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         return MethodType.methodType(LicensePermit.class, types);
     }
 
-    private static LicenseDefaultProps.IMessagesList messages3() {
+    private static LicenseDefaultProps.IMessagesList exceptionMessages() {
         Linkage l = Linkage.cells.get( 5 );
         if (l == null) {
             try {
@@ -357,7 +357,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.String builderToString4(java.lang.StringBuilder sb) {
+    private static java.lang.String notFoundText(java.lang.StringBuilder sb) {
         Linkage l = Linkage.cells.get( 6 );
         if (l == null) {
             try {
@@ -393,7 +393,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         return MethodType.methodType(String.class, types);
     }
 
-    private static java.lang.StringBuilder append5(java.lang.StringBuilder sb, java.lang.String str) {
+    private static java.lang.StringBuilder appendNotFound(java.lang.StringBuilder sb, java.lang.String str) {
         Linkage l = Linkage.cells.get( 8 );
         if (l == null) {
             try {
@@ -429,7 +429,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         return MethodType.methodType(StringBuilder.class, types);
     }
 
-    private static java.lang.StringBuilder append6(java.lang.StringBuilder sb, java.lang.String str) {
+    private static java.lang.StringBuilder appendNotFoundSeparator(java.lang.StringBuilder sb, java.lang.String str) {
         Linkage l = Linkage.cells.get( 10 );
         if (l == null) {
             try {
@@ -446,7 +446,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.StringBuilder append7(java.lang.StringBuilder sb, java.lang.String str) {
+    private static java.lang.StringBuilder appendNotFoundException(java.lang.StringBuilder sb, java.lang.String str) {
         Linkage l = Linkage.cells.get( 11 );
         if (l == null) {
             try {
@@ -463,7 +463,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps.IMessagesList messages8() {
+    private static LicenseDefaultProps.IMessagesList notFoundExceptionMessages() {
         Linkage l = Linkage.cells.get( 12 );
         if (l == null) {
             try {
@@ -480,7 +480,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps.IMessagesList messages9() {
+    private static LicenseDefaultProps.IMessagesList notFoundMessages() {
         Linkage l = Linkage.cells.get( 13 );
         if (l == null) {
             try {
@@ -497,7 +497,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps.IMessagesList messages10() {
+    private static LicenseDefaultProps.IMessagesList descriptionMessages() {
         Linkage l = Linkage.cells.get( 14 );
         if (l == null) {
             try {
@@ -514,7 +514,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps.IMessagesList messages11() {
+    private static LicenseDefaultProps.IMessagesList useSystemInMessages() {
         Linkage l = Linkage.cells.get( 15 );
         if (l == null) {
             try {
@@ -531,7 +531,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static int switchKey12(java.lang.String name) {
+    private static int hashCodeOf(java.lang.String name) {
         Linkage l = Linkage.cells.get( 16 );
         if (l == null) {
             try {
@@ -567,7 +567,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         return MethodType.methodType(int.class, types);
     }
 
-    private static boolean equalsKey13(java.lang.String name, java.lang.Object o) {
+    private static boolean equalsNameKey(java.lang.String name, java.lang.Object o) {
         Linkage l = Linkage.cells.get( 18 );
         if (l == null) {
             try {
@@ -603,7 +603,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         return MethodType.methodType(boolean.class, types);
     }
 
-    private static boolean equalsKey14(java.lang.String name, java.lang.Object o) {
+    private static boolean equalsPathKey(java.lang.String name, java.lang.Object o) {
         Linkage l = Linkage.cells.get( 20 );
         if (l == null) {
             try {
@@ -620,7 +620,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps.IMessagesList messages15() {
+    private static LicenseDefaultProps.IMessagesList licenseNameMessages() {
         Linkage l = Linkage.cells.get( 21 );
         if (l == null) {
             try {
@@ -637,7 +637,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps.IMessagesList messages16() {
+    private static LicenseDefaultProps.IMessagesList maybeSystemInMessages() {
         Linkage l = Linkage.cells.get( 22 );
         if (l == null) {
             try {
@@ -654,7 +654,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps.IMessagesList messages17() {
+    private static LicenseDefaultProps.IMessagesList pathMessages() {
         Linkage l = Linkage.cells.get( 23 );
         if (l == null) {
             try {
@@ -671,7 +671,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static com._1c.license.activator.hard.ComputerInfo currentComputerInfo18(com._1c.license.activator.ring.ActivateLifecycle activateLifecycle) {
+    private static com._1c.license.activator.hard.ComputerInfo currentComputerInfo(com._1c.license.activator.ring.ActivateLifecycle activateLifecycle) {
         Linkage l = Linkage.cells.get( 24 );
         if (l == null) {
             try {
@@ -707,7 +707,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         return MethodType.methodType(ComputerInfo.class, types);
     }
 
-    private static java.lang.StringBuilder append19(java.lang.StringBuilder sb, java.lang.String str) {
+    private static java.lang.StringBuilder appendAdded(java.lang.StringBuilder sb, java.lang.String str) {
         Linkage l = Linkage.cells.get( 26 );
         if (l == null) {
             try {
@@ -724,7 +724,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.String format20(java.lang.String str, java.lang.Object[] array) {
+    private static java.lang.String formatAdded(java.lang.String str, java.lang.Object[] array) {
         Linkage l = Linkage.cells.get( 27 );
         if (l == null) {
             try {
@@ -760,7 +760,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         return MethodType.methodType(String.class, types);
     }
 
-    private static java.lang.String text21() {
+    private static java.lang.String addedLineEnd() {
         Linkage l = Linkage.cells.get( 29 );
         if (l == null) {
             try {
@@ -796,7 +796,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         return MethodType.methodType(String.class, types);
     }
 
-    private static java.lang.StringBuilder append22(java.lang.StringBuilder sb, java.lang.String str) {
+    private static java.lang.StringBuilder appendRemoved(java.lang.StringBuilder sb, java.lang.String str) {
         Linkage l = Linkage.cells.get( 31 );
         if (l == null) {
             try {
@@ -813,7 +813,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.String format23(java.lang.String str, java.lang.Object[] array) {
+    private static java.lang.String formatRemoved(java.lang.String str, java.lang.Object[] array) {
         Linkage l = Linkage.cells.get( 32 );
         if (l == null) {
             try {
@@ -830,7 +830,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.String text24() {
+    private static java.lang.String removedLineEnd() {
         Linkage l = Linkage.cells.get( 33 );
         if (l == null) {
             try {
@@ -847,7 +847,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static int length25(java.lang.StringBuilder sb) {
+    private static int addedLength(java.lang.StringBuilder sb) {
         Linkage l = Linkage.cells.get( 34 );
         if (l == null) {
             try {
@@ -883,7 +883,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         return MethodType.methodType(int.class, types);
     }
 
-    private static java.lang.StringBuilder append26(java.lang.StringBuilder sb, java.lang.String str) {
+    private static java.lang.StringBuilder appendAddedError(java.lang.StringBuilder sb, java.lang.String str) {
         Linkage l = Linkage.cells.get( 36 );
         if (l == null) {
             try {
@@ -900,7 +900,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.String toText27(java.lang.StringBuilder sb) {
+    private static java.lang.String addedErrorText(java.lang.StringBuilder sb) {
         Linkage l = Linkage.cells.get( 37 );
         if (l == null) {
             try {
@@ -917,7 +917,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.StringBuilder append28(java.lang.StringBuilder sb, java.lang.String str) {
+    private static java.lang.StringBuilder appendAddedList(java.lang.StringBuilder sb, java.lang.String str) {
         Linkage l = Linkage.cells.get( 38 );
         if (l == null) {
             try {
@@ -934,7 +934,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.StringBuilder append29(java.lang.StringBuilder sb, java.lang.String str) {
+    private static java.lang.StringBuilder appendAddedHead(java.lang.StringBuilder sb, java.lang.String str) {
         Linkage l = Linkage.cells.get( 39 );
         if (l == null) {
             try {
@@ -951,7 +951,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.String text30() {
+    private static java.lang.String addedHeadLineEnd() {
         Linkage l = Linkage.cells.get( 40 );
         if (l == null) {
             try {
@@ -968,7 +968,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.String toText31(java.lang.StringBuilder sb) {
+    private static java.lang.String addedListText(java.lang.StringBuilder sb) {
         Linkage l = Linkage.cells.get( 41 );
         if (l == null) {
             try {
@@ -985,7 +985,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps.IMessagesList messages32() {
+    private static LicenseDefaultProps.IMessagesList addedMessages() {
         Linkage l = Linkage.cells.get( 42 );
         if (l == null) {
             try {
@@ -1002,7 +1002,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static int length33(java.lang.StringBuilder sb) {
+    private static int removedLength(java.lang.StringBuilder sb) {
         Linkage l = Linkage.cells.get( 43 );
         if (l == null) {
             try {
@@ -1019,7 +1019,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.StringBuilder append34(java.lang.StringBuilder sb, java.lang.String str) {
+    private static java.lang.StringBuilder appendRemovedError(java.lang.StringBuilder sb, java.lang.String str) {
         Linkage l = Linkage.cells.get( 44 );
         if (l == null) {
             try {
@@ -1036,7 +1036,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.String toText35(java.lang.StringBuilder sb) {
+    private static java.lang.String removedErrorText(java.lang.StringBuilder sb) {
         Linkage l = Linkage.cells.get( 45 );
         if (l == null) {
             try {
@@ -1053,7 +1053,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.StringBuilder append36(java.lang.StringBuilder sb, java.lang.String str) {
+    private static java.lang.StringBuilder appendRemovedList(java.lang.StringBuilder sb, java.lang.String str) {
         Linkage l = Linkage.cells.get( 46 );
         if (l == null) {
             try {
@@ -1070,7 +1070,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.StringBuilder append37(java.lang.StringBuilder sb, java.lang.String str) {
+    private static java.lang.StringBuilder appendRemovedHead(java.lang.StringBuilder sb, java.lang.String str) {
         Linkage l = Linkage.cells.get( 47 );
         if (l == null) {
             try {
@@ -1087,7 +1087,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.String text38() {
+    private static java.lang.String removedHeadLineEnd() {
         Linkage l = Linkage.cells.get( 48 );
         if (l == null) {
             try {
@@ -1104,7 +1104,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.String toText39(java.lang.StringBuilder sb) {
+    private static java.lang.String removedListText(java.lang.StringBuilder sb) {
         Linkage l = Linkage.cells.get( 49 );
         if (l == null) {
             try {
@@ -1121,7 +1121,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps.IMessagesList messages40() {
+    private static LicenseDefaultProps.IMessagesList removedMessages() {
         Linkage l = Linkage.cells.get( 50 );
         if (l == null) {
             try {
@@ -1138,7 +1138,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static int length41(java.lang.StringBuilder sb) {
+    private static int errorLength(java.lang.StringBuilder sb) {
         Linkage l = Linkage.cells.get( 51 );
         if (l == null) {
             try {
@@ -1155,7 +1155,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.String toText42(java.lang.StringBuilder sb) {
+    private static java.lang.String errorText(java.lang.StringBuilder sb) {
         Linkage l = Linkage.cells.get( 52 );
         if (l == null) {
             try {
@@ -1172,7 +1172,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static LicenseDefaultProps.IMessagesList messages43() {
+    private static LicenseDefaultProps.IMessagesList digestErrorMessages() {
         Linkage l = Linkage.cells.get( 53 );
         if (l == null) {
             try {
