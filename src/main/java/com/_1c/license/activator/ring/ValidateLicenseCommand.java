@@ -59,9 +59,7 @@ public final class ValidateLicenseCommand extends Command<String> {
     @Override
     public final String execute(CommandContext ctx) throws CommandFailedException {
         final ActivateLifecycle activateLifecycle = new ActivateLifecycle( ctx.getLogger(), System.in, System.out );
-        String licenseMessage = null;
-
-        licenseMessage = Strings.isNullOrEmpty( name ) ? unknownCorrectMessages().license_unknow_correct() : correctMessages().license_correct( name );
+        final String licenseMessage = Strings.isNullOrEmpty( name ) ? unknownCorrectMessages().license_unknow_correct() : correctMessages().license_correct( name );
         LicensePermit permit = null;
         try {
             if( path == null ) {
