@@ -1,6 +1,7 @@
 package com._1c.license.activator.data;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Objects;
 
 /** The licence owner's details. */
@@ -48,7 +49,7 @@ public final class CustomerInfo implements Serializable {
 
 	@Override
 	public boolean equals(Object other) {
-		return other instanceof CustomerInfo && java.util.Arrays.equals(fields(), ((CustomerInfo) other).fields());
+		return other instanceof CustomerInfo && Arrays.equals(fields(), ((CustomerInfo) other).fields());
 	}
 
 	@Override

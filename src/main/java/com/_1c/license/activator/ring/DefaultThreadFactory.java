@@ -58,7 +58,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 	}
 
 	private String generateThreadName() {
-		return buildString(appendInt(appendChar(appendString(new java.lang.StringBuilder(), this.namePrefix),
+		return buildString(appendInt(appendChar(appendString(new StringBuilder(), this.namePrefix),
 				'-'), incrementCount(this.count)));
 	}
 

@@ -2383,18 +2383,18 @@ public class InfoLicenseCommand extends Command<String>
 			{
 				return (LinkageError) ex.getCause();
 			}
-			LinkageError error = new java.lang.IncompatibleClassChangeError(ex.getMessage());
+			LinkageError error = new IncompatibleClassChangeError(ex.getMessage());
 			if (ex instanceof IllegalAccessException)
 			{
-				error = new java.lang.IllegalAccessError(ex.getMessage());
+				error = new IllegalAccessError(ex.getMessage());
 			}
 			if (ex instanceof NoSuchMethodException)
 			{
-				error = new java.lang.NoSuchMethodError(ex.getMessage());
+				error = new NoSuchMethodError(ex.getMessage());
 			}
 			if (ex instanceof NoSuchFieldException)
 			{
-				error = new java.lang.NoSuchFieldError(ex.getMessage());
+				error = new NoSuchFieldError(ex.getMessage());
 			}
 			error.initCause(ex.getCause() == null ? ex : ex.getCause());
 			return error;

@@ -24,6 +24,7 @@ import java.lang.invoke.ConstantCallSite;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
+import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public final class ValidateLicenseCommand extends Command<String> {
@@ -240,7 +241,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static <T extends Throwable> java.lang.RuntimeException rethrow(Throwable throwable) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
         throw (T) throwable;
     }
 
@@ -261,7 +262,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.invoke.MethodHandle bootstrapHandle0() {
+    private static MethodHandle bootstrapHandle0() {
         Linkage l = Linkage.cells.get( 1 );
         if (l == null) {
             try {
@@ -272,15 +273,15 @@ public final class ValidateLicenseCommand extends Command<String> {
                 l = Linkage.keep( 1, null, e );
             }
         }
-        return (java.lang.invoke.MethodHandle) l.get();
+        return (MethodHandle) l.get();
     }
 
-    private static java.lang.invoke.MethodType bootstrapType0() {
+    private static MethodType bootstrapType0() {
         Class<?>[] types = { Object.class, String.class, MethodType.class };
         return MethodType.methodType(Object.class, types);
     }
 
-    private static java.lang.invoke.MethodType bootstrapType1() {
+    private static MethodType bootstrapType1() {
         Class<?>[] types = {  };
         return MethodType.methodType(LicenseDefaultProps.IMessagesList.class, types);
     }
@@ -302,7 +303,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static com._1c.license.activator.data.LicensePermit findPermit(com._1c.license.activator.ring.ActivateLifecycle activateLifecycle, java.io.File path, java.lang.String name) {
+    private static LicensePermit findPermit(ActivateLifecycle activateLifecycle, File path, String name) {
         Linkage l = Linkage.cells.get( 3 );
         if (l == null) {
             try {
@@ -313,13 +314,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (com._1c.license.activator.data.LicensePermit) ((CallSite) l.get()).getTarget().invokeExact( activateLifecycle, path, name );
+            return (LicensePermit) ((CallSite) l.get()).getTarget().invokeExact( activateLifecycle, path, name );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.invoke.MethodHandle bootstrapHandle1() {
+    private static MethodHandle bootstrapHandle1() {
         Linkage l = Linkage.cells.get( 4 );
         if (l == null) {
             try {
@@ -330,10 +331,10 @@ public final class ValidateLicenseCommand extends Command<String> {
                 l = Linkage.keep( 4, null, e );
             }
         }
-        return (java.lang.invoke.MethodHandle) l.get();
+        return (MethodHandle) l.get();
     }
 
-    private static java.lang.invoke.MethodType bootstrapType2() {
+    private static MethodType bootstrapType2() {
         Class<?>[] types = { ActivateLifecycle.class, File.class, String.class };
         return MethodType.methodType(LicensePermit.class, types);
     }
@@ -355,7 +356,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.String notFoundText(java.lang.StringBuilder sb) {
+    private static String notFoundText(StringBuilder sb) {
         Linkage l = Linkage.cells.get( 6 );
         if (l == null) {
             try {
@@ -366,13 +367,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.String) ((CallSite) l.get()).getTarget().invokeExact( sb );
+            return (String) ((CallSite) l.get()).getTarget().invokeExact( sb );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.invoke.MethodHandle bootstrapHandle2() {
+    private static MethodHandle bootstrapHandle2() {
         Linkage l = Linkage.cells.get( 7 );
         if (l == null) {
             try {
@@ -383,15 +384,15 @@ public final class ValidateLicenseCommand extends Command<String> {
                 l = Linkage.keep( 7, null, e );
             }
         }
-        return (java.lang.invoke.MethodHandle) l.get();
+        return (MethodHandle) l.get();
     }
 
-    private static java.lang.invoke.MethodType bootstrapType3() {
+    private static MethodType bootstrapType3() {
         Class<?>[] types = { StringBuilder.class };
         return MethodType.methodType(String.class, types);
     }
 
-    private static java.lang.StringBuilder appendNotFound(java.lang.StringBuilder sb, java.lang.String str) {
+    private static StringBuilder appendNotFound(StringBuilder sb, String str) {
         Linkage l = Linkage.cells.get( 8 );
         if (l == null) {
             try {
@@ -402,13 +403,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
+            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.invoke.MethodHandle bootstrapHandle3() {
+    private static MethodHandle bootstrapHandle3() {
         Linkage l = Linkage.cells.get( 9 );
         if (l == null) {
             try {
@@ -419,15 +420,15 @@ public final class ValidateLicenseCommand extends Command<String> {
                 l = Linkage.keep( 9, null, e );
             }
         }
-        return (java.lang.invoke.MethodHandle) l.get();
+        return (MethodHandle) l.get();
     }
 
-    private static java.lang.invoke.MethodType bootstrapType4() {
+    private static MethodType bootstrapType4() {
         Class<?>[] types = { StringBuilder.class, String.class };
         return MethodType.methodType(StringBuilder.class, types);
     }
 
-    private static java.lang.StringBuilder appendNotFoundSeparator(java.lang.StringBuilder sb, java.lang.String str) {
+    private static StringBuilder appendNotFoundSeparator(StringBuilder sb, String str) {
         Linkage l = Linkage.cells.get( 10 );
         if (l == null) {
             try {
@@ -438,13 +439,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
+            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.StringBuilder appendNotFoundException(java.lang.StringBuilder sb, java.lang.String str) {
+    private static StringBuilder appendNotFoundException(StringBuilder sb, String str) {
         Linkage l = Linkage.cells.get( 11 );
         if (l == null) {
             try {
@@ -455,7 +456,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
+            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -529,7 +530,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static int hashCodeOf(java.lang.String name) {
+    private static int hashCodeOf(String name) {
         Linkage l = Linkage.cells.get( 16 );
         if (l == null) {
             try {
@@ -546,7 +547,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.invoke.MethodHandle bootstrapHandle4() {
+    private static MethodHandle bootstrapHandle4() {
         Linkage l = Linkage.cells.get( 17 );
         if (l == null) {
             try {
@@ -557,15 +558,15 @@ public final class ValidateLicenseCommand extends Command<String> {
                 l = Linkage.keep( 17, null, e );
             }
         }
-        return (java.lang.invoke.MethodHandle) l.get();
+        return (MethodHandle) l.get();
     }
 
-    private static java.lang.invoke.MethodType bootstrapType5() {
+    private static MethodType bootstrapType5() {
         Class<?>[] types = { String.class };
         return MethodType.methodType(int.class, types);
     }
 
-    private static boolean equalsNameKey(java.lang.String name, java.lang.Object o) {
+    private static boolean equalsNameKey(String name, Object o) {
         Linkage l = Linkage.cells.get( 18 );
         if (l == null) {
             try {
@@ -582,7 +583,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.invoke.MethodHandle bootstrapHandle5() {
+    private static MethodHandle bootstrapHandle5() {
         Linkage l = Linkage.cells.get( 19 );
         if (l == null) {
             try {
@@ -593,15 +594,15 @@ public final class ValidateLicenseCommand extends Command<String> {
                 l = Linkage.keep( 19, null, e );
             }
         }
-        return (java.lang.invoke.MethodHandle) l.get();
+        return (MethodHandle) l.get();
     }
 
-    private static java.lang.invoke.MethodType bootstrapType6() {
+    private static MethodType bootstrapType6() {
         Class<?>[] types = { String.class, Object.class };
         return MethodType.methodType(boolean.class, types);
     }
 
-    private static boolean equalsPathKey(java.lang.String name, java.lang.Object o) {
+    private static boolean equalsPathKey(String name, Object o) {
         Linkage l = Linkage.cells.get( 20 );
         if (l == null) {
             try {
@@ -669,7 +670,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static com._1c.license.activator.hard.ComputerInfo currentComputerInfo(com._1c.license.activator.ring.ActivateLifecycle activateLifecycle) {
+    private static ComputerInfo currentComputerInfo(ActivateLifecycle activateLifecycle) {
         Linkage l = Linkage.cells.get( 24 );
         if (l == null) {
             try {
@@ -680,13 +681,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (com._1c.license.activator.hard.ComputerInfo) ((CallSite) l.get()).getTarget().invokeExact( activateLifecycle );
+            return (ComputerInfo) ((CallSite) l.get()).getTarget().invokeExact( activateLifecycle );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.invoke.MethodHandle bootstrapHandle6() {
+    private static MethodHandle bootstrapHandle6() {
         Linkage l = Linkage.cells.get( 25 );
         if (l == null) {
             try {
@@ -697,15 +698,15 @@ public final class ValidateLicenseCommand extends Command<String> {
                 l = Linkage.keep( 25, null, e );
             }
         }
-        return (java.lang.invoke.MethodHandle) l.get();
+        return (MethodHandle) l.get();
     }
 
-    private static java.lang.invoke.MethodType bootstrapType7() {
+    private static MethodType bootstrapType7() {
         Class<?>[] types = { ActivateLifecycle.class };
         return MethodType.methodType(ComputerInfo.class, types);
     }
 
-    private static java.lang.StringBuilder appendAdded(java.lang.StringBuilder sb, java.lang.String str) {
+    private static StringBuilder appendAdded(StringBuilder sb, String str) {
         Linkage l = Linkage.cells.get( 26 );
         if (l == null) {
             try {
@@ -716,13 +717,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
+            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.String formatAdded(java.lang.String str, java.lang.Object[] array) {
+    private static String formatAdded(String str, Object[] array) {
         Linkage l = Linkage.cells.get( 27 );
         if (l == null) {
             try {
@@ -733,13 +734,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.String) ((CallSite) l.get()).getTarget().invokeExact( str, array );
+            return (String) ((CallSite) l.get()).getTarget().invokeExact( str, array );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.invoke.MethodHandle bootstrapHandle7() {
+    private static MethodHandle bootstrapHandle7() {
         Linkage l = Linkage.cells.get( 28 );
         if (l == null) {
             try {
@@ -750,15 +751,15 @@ public final class ValidateLicenseCommand extends Command<String> {
                 l = Linkage.keep( 28, null, e );
             }
         }
-        return (java.lang.invoke.MethodHandle) l.get();
+        return (MethodHandle) l.get();
     }
 
-    private static java.lang.invoke.MethodType bootstrapType8() {
+    private static MethodType bootstrapType8() {
         Class<?>[] types = { String.class, Object[].class };
         return MethodType.methodType(String.class, types);
     }
 
-    private static java.lang.String addedLineEnd() {
+    private static String addedLineEnd() {
         Linkage l = Linkage.cells.get( 29 );
         if (l == null) {
             try {
@@ -769,13 +770,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.String) ((CallSite) l.get()).getTarget().invokeExact();
+            return (String) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.invoke.MethodHandle bootstrapHandle8() {
+    private static MethodHandle bootstrapHandle8() {
         Linkage l = Linkage.cells.get( 30 );
         if (l == null) {
             try {
@@ -786,15 +787,15 @@ public final class ValidateLicenseCommand extends Command<String> {
                 l = Linkage.keep( 30, null, e );
             }
         }
-        return (java.lang.invoke.MethodHandle) l.get();
+        return (MethodHandle) l.get();
     }
 
-    private static java.lang.invoke.MethodType bootstrapType9() {
+    private static MethodType bootstrapType9() {
         Class<?>[] types = {  };
         return MethodType.methodType(String.class, types);
     }
 
-    private static java.lang.StringBuilder appendRemoved(java.lang.StringBuilder sb, java.lang.String str) {
+    private static StringBuilder appendRemoved(StringBuilder sb, String str) {
         Linkage l = Linkage.cells.get( 31 );
         if (l == null) {
             try {
@@ -805,13 +806,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
+            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.String formatRemoved(java.lang.String str, java.lang.Object[] array) {
+    private static String formatRemoved(String str, Object[] array) {
         Linkage l = Linkage.cells.get( 32 );
         if (l == null) {
             try {
@@ -822,13 +823,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.String) ((CallSite) l.get()).getTarget().invokeExact( str, array );
+            return (String) ((CallSite) l.get()).getTarget().invokeExact( str, array );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.String removedLineEnd() {
+    private static String removedLineEnd() {
         Linkage l = Linkage.cells.get( 33 );
         if (l == null) {
             try {
@@ -839,13 +840,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.String) ((CallSite) l.get()).getTarget().invokeExact();
+            return (String) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static int addedLength(java.lang.StringBuilder sb) {
+    private static int addedLength(StringBuilder sb) {
         Linkage l = Linkage.cells.get( 34 );
         if (l == null) {
             try {
@@ -862,7 +863,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.invoke.MethodHandle bootstrapHandle9() {
+    private static MethodHandle bootstrapHandle9() {
         Linkage l = Linkage.cells.get( 35 );
         if (l == null) {
             try {
@@ -873,15 +874,15 @@ public final class ValidateLicenseCommand extends Command<String> {
                 l = Linkage.keep( 35, null, e );
             }
         }
-        return (java.lang.invoke.MethodHandle) l.get();
+        return (MethodHandle) l.get();
     }
 
-    private static java.lang.invoke.MethodType bootstrapType10() {
+    private static MethodType bootstrapType10() {
         Class<?>[] types = { StringBuilder.class };
         return MethodType.methodType(int.class, types);
     }
 
-    private static java.lang.StringBuilder appendAddedError(java.lang.StringBuilder sb, java.lang.String str) {
+    private static StringBuilder appendAddedError(StringBuilder sb, String str) {
         Linkage l = Linkage.cells.get( 36 );
         if (l == null) {
             try {
@@ -892,13 +893,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
+            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.String addedErrorText(java.lang.StringBuilder sb) {
+    private static String addedErrorText(StringBuilder sb) {
         Linkage l = Linkage.cells.get( 37 );
         if (l == null) {
             try {
@@ -909,13 +910,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.String) ((CallSite) l.get()).getTarget().invokeExact( sb );
+            return (String) ((CallSite) l.get()).getTarget().invokeExact( sb );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.StringBuilder appendAddedList(java.lang.StringBuilder sb, java.lang.String str) {
+    private static StringBuilder appendAddedList(StringBuilder sb, String str) {
         Linkage l = Linkage.cells.get( 38 );
         if (l == null) {
             try {
@@ -926,13 +927,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
+            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.StringBuilder appendAddedHead(java.lang.StringBuilder sb, java.lang.String str) {
+    private static StringBuilder appendAddedHead(StringBuilder sb, String str) {
         Linkage l = Linkage.cells.get( 39 );
         if (l == null) {
             try {
@@ -943,13 +944,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
+            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.String addedHeadLineEnd() {
+    private static String addedHeadLineEnd() {
         Linkage l = Linkage.cells.get( 40 );
         if (l == null) {
             try {
@@ -960,13 +961,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.String) ((CallSite) l.get()).getTarget().invokeExact();
+            return (String) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.String addedListText(java.lang.StringBuilder sb) {
+    private static String addedListText(StringBuilder sb) {
         Linkage l = Linkage.cells.get( 41 );
         if (l == null) {
             try {
@@ -977,7 +978,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.String) ((CallSite) l.get()).getTarget().invokeExact( sb );
+            return (String) ((CallSite) l.get()).getTarget().invokeExact( sb );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -1000,7 +1001,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static int removedLength(java.lang.StringBuilder sb) {
+    private static int removedLength(StringBuilder sb) {
         Linkage l = Linkage.cells.get( 43 );
         if (l == null) {
             try {
@@ -1017,7 +1018,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.StringBuilder appendRemovedError(java.lang.StringBuilder sb, java.lang.String str) {
+    private static StringBuilder appendRemovedError(StringBuilder sb, String str) {
         Linkage l = Linkage.cells.get( 44 );
         if (l == null) {
             try {
@@ -1028,13 +1029,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
+            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.String removedErrorText(java.lang.StringBuilder sb) {
+    private static String removedErrorText(StringBuilder sb) {
         Linkage l = Linkage.cells.get( 45 );
         if (l == null) {
             try {
@@ -1045,13 +1046,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.String) ((CallSite) l.get()).getTarget().invokeExact( sb );
+            return (String) ((CallSite) l.get()).getTarget().invokeExact( sb );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.StringBuilder appendRemovedList(java.lang.StringBuilder sb, java.lang.String str) {
+    private static StringBuilder appendRemovedList(StringBuilder sb, String str) {
         Linkage l = Linkage.cells.get( 46 );
         if (l == null) {
             try {
@@ -1062,13 +1063,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
+            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.StringBuilder appendRemovedHead(java.lang.StringBuilder sb, java.lang.String str) {
+    private static StringBuilder appendRemovedHead(StringBuilder sb, String str) {
         Linkage l = Linkage.cells.get( 47 );
         if (l == null) {
             try {
@@ -1079,13 +1080,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
+            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact( sb, str );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.String removedHeadLineEnd() {
+    private static String removedHeadLineEnd() {
         Linkage l = Linkage.cells.get( 48 );
         if (l == null) {
             try {
@@ -1096,13 +1097,13 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.String) ((CallSite) l.get()).getTarget().invokeExact();
+            return (String) ((CallSite) l.get()).getTarget().invokeExact();
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
     }
 
-    private static java.lang.String removedListText(java.lang.StringBuilder sb) {
+    private static String removedListText(StringBuilder sb) {
         Linkage l = Linkage.cells.get( 49 );
         if (l == null) {
             try {
@@ -1113,7 +1114,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.String) ((CallSite) l.get()).getTarget().invokeExact( sb );
+            return (String) ((CallSite) l.get()).getTarget().invokeExact( sb );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -1136,7 +1137,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static int errorLength(java.lang.StringBuilder sb) {
+    private static int errorLength(StringBuilder sb) {
         Linkage l = Linkage.cells.get( 51 );
         if (l == null) {
             try {
@@ -1153,7 +1154,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
     }
 
-    private static java.lang.String errorText(java.lang.StringBuilder sb) {
+    private static String errorText(StringBuilder sb) {
         Linkage l = Linkage.cells.get( 52 );
         if (l == null) {
             try {
@@ -1164,7 +1165,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         }
 
         try {
-            return (java.lang.String) ((CallSite) l.get()).getTarget().invokeExact( sb );
+            return (String) ((CallSite) l.get()).getTarget().invokeExact( sb );
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -1213,13 +1214,13 @@ public final class ValidateLicenseCommand extends Command<String> {
             return value;
         }
 
-        static Object site(java.lang.invoke.MethodHandle bsm, Object... args) {
+        static Object site(MethodHandle bsm, Object... args) {
             try {
                 Object csite = bsm.invokeWithArguments(args);
-                if (!(csite instanceof java.lang.invoke.CallSite))
+                if (!(csite instanceof CallSite))
                     throw new ClassCastException();
-                if (!((java.lang.invoke.CallSite) csite).getTarget().type().equals(args[2]))
-                    throw new java.lang.invoke.WrongMethodTypeException();
+                if (!((CallSite) csite).getTarget().type().equals(args[2]))
+                    throw new WrongMethodTypeException();
                 return csite;
             } catch (Error e) {
                 throw e;
