@@ -6,7 +6,6 @@ public class ValidateLicenseCommand$LicenseDefaultProps$IMessagesList {
 	private static Object[] _tables;
 
 	private static final int rotateRight(int value, int dist) {
-		int unused = 0;
 		int original = value;
 		int result = dist;
 		int shifted = result + original >> 24;
@@ -27,7 +26,6 @@ public class ValidateLicenseCommand$LicenseDefaultProps$IMessagesList {
 	}
 
 	private static final int subWord(byte[] sbox, int word) {
-		int unused = 0;
 		int result = sbox[14] << 16;
 		int state = 0;
 		Exception fault = null;
@@ -63,7 +61,6 @@ public class ValidateLicenseCommand$LicenseDefaultProps$IMessagesList {
 	}
 
 	private static final long mixLong(long value) {
-		int unused = 0;
 		long original = value;
 		long result = -5495097362379423457L;
 		long shifted = result + original >> 24;
@@ -89,8 +86,6 @@ public class ValidateLicenseCommand$LicenseDefaultProps$IMessagesList {
 
 	// builds the AES-128 tables and the expanded key
 	private static final void initTables() {
-		int unused = 0;
-		int unused1 = 0;
 		int [] pow = new int[256];
 		byte [] sbox = new byte[256];
 		int [] te0 = new int[256];
@@ -264,8 +259,6 @@ public class ValidateLicenseCommand$LicenseDefaultProps$IMessagesList {
 
 	// the key stream depends on the calling class and method name
 	static final String decode(String def) {
-		int unused = 0;
-		int unused1 = 0;
 		if (_tables == null) {
 			initTables();
 		}
@@ -293,10 +286,6 @@ public class ValidateLicenseCommand$LicenseDefaultProps$IMessagesList {
 					int i = 0;
 					while (i < l) {
 						if (i % 8 == 0) {
-							int unused2 = 0;
-							int unused3 = 0;
-							int unused4 = 0;
-							int unused5 = 0;
 							// Encryption only
 							int x0 = s0 ^ rk[0];
 							int x1 = s1 ^ rk[1];
