@@ -26,7 +26,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
 	}
 
 	public DefaultThreadFactory(String namePrefix, ClassLoader contextClassLoader) {
-		this(namePrefix, contextClassLoader, new LoggingUncaughtExceptionHandler(LOGGER), 5);
+		this(namePrefix, contextClassLoader, new LoggingUncaughtExceptionHandler(LOGGER), Thread.NORM_PRIORITY);
 	}
 
 	public DefaultThreadFactory(String namePrefix, ClassLoader contextClassLoader, String loggerName, int priority) {
