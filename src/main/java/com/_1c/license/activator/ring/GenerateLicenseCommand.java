@@ -54,7 +54,7 @@ public final class GenerateLicenseCommand extends Command<String> {
   public final String getParameterDescription(String name) {
     int index = -1;
     // string switch: hash code first, then equality
-    switch (parameterIndex(name)) {
+    switch (parameterHash(name)) {
       case -340323263:
         if (matchesKey1(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""))) {
           index = 1;
@@ -535,7 +535,7 @@ public final class GenerateLicenseCommand extends Command<String> {
     }
   }
 
-  private static int parameterIndex(String name) {
+  private static int parameterHash(String name) {
     CallSiteLinkage linked = CallSiteLinkage.cells.get(13);
     if (linked == null)
       try {
