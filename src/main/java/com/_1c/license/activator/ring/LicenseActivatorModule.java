@@ -36,7 +36,7 @@ public class LicenseActivatorModule extends Module {
 
 	// Bootstrap method that links the messages call site to a static factory.
 	private static Object callSite(Object target, String requestor, MethodType type)
-			throws ClassNotFoundException, IllegalAccessException, 			NoSuchMethodException {
+			throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
 		if (callSites == null) callSites = new Object[1];
 		if (callSites[0] == null) callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(LicenseDefaultProps.class, "getMessages", type).asType(type));
 		return callSites[0];
@@ -69,13 +69,11 @@ public class LicenseActivatorModule extends Module {
 	}
 
 	private static MethodType bootstrapType() {
-		MethodType result = MethodType.methodType(Object.class, Object.class, String.class, MethodType.class);
-		return result;
+		return MethodType.methodType(Object.class, Object.class, String.class, MethodType.class);
 	}
 
 	private static MethodType messagesType() {
-		MethodType result = MethodType.methodType(LicenseDefaultProps.IMessagesList.class);
-		return result;
+		return MethodType.methodType(LicenseDefaultProps.IMessagesList.class);
 	}
 
 	// Caches a linked value or the linkage error per slot, first writer wins.
