@@ -56,22 +56,22 @@ public final class GenerateLicenseCommand extends Command<String> {
     // string switch: hash code first, then equality
     switch (parameterHash(name)) {
       case -340323263:
-        if (matchesKey1(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""))) {
+        if (matchesResponseKey(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""))) {
           index = 1;
         }
         break;
       case 3433509:
-        if (matchesKey2(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""))) {
+        if (matchesPathKey(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""))) {
           index = 3;
         }
         break;
       case 166757441:
-        if (matchesKey3(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""))) {
+        if (matchesLicenseKey(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""))) {
           index = 2;
         }
         break;
       case 1095692943:
-        if (matchesKey4(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""))) {
+        if (matchesRequestKey(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.쫼(""))) {
           index = 0;
         }
         break;
@@ -581,7 +581,7 @@ public final class GenerateLicenseCommand extends Command<String> {
     return MethodType.methodType(int.class, parameters);
   }
 
-  private static boolean matchesKey1(String name, Object key) {
+  private static boolean matchesResponseKey(String name, Object key) {
     CallSiteLinkage linked = CallSiteLinkage.cells.get(15);
     if (linked == null)
       try {
@@ -626,7 +626,7 @@ public final class GenerateLicenseCommand extends Command<String> {
     return MethodType.methodType(boolean.class, parameters);
   }
 
-  private static boolean matchesKey2(String name, Object key) {
+  private static boolean matchesPathKey(String name, Object key) {
     CallSiteLinkage linked = CallSiteLinkage.cells.get(17);
     if (linked == null)
       try {
@@ -645,7 +645,7 @@ public final class GenerateLicenseCommand extends Command<String> {
     }
   }
 
-  private static boolean matchesKey3(String name, Object key) {
+  private static boolean matchesLicenseKey(String name, Object key) {
     CallSiteLinkage linked = CallSiteLinkage.cells.get(18);
     if (linked == null)
       try {
@@ -664,7 +664,7 @@ public final class GenerateLicenseCommand extends Command<String> {
     }
   }
 
-  private static boolean matchesKey4(String name, Object key) {
+  private static boolean matchesRequestKey(String name, Object key) {
     CallSiteLinkage linked = CallSiteLinkage.cells.get(19);
     if (linked == null)
       try {

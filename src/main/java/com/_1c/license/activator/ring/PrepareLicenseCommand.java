@@ -53,7 +53,7 @@ public final class PrepareLicenseCommand extends Command<String> {
 
   @Override
   public final String execute(final CommandContext context) throws CommandFailedException {
-    CustomerInfo customerInfo = (new CustomerInfo.Builder())
+    CustomerInfo customerInfo = new CustomerInfo.Builder()
         .area(this.area)
         .building(this.building)
         .country(this.country)
@@ -87,9 +87,9 @@ public final class PrepareLicenseCommand extends Command<String> {
         result = getMessages().prepare_ok();
       }
       exception = null;
-    } catch (Exception exception1) {
+    } catch (Exception caught) {
       result = null;
-      exception = exception1;
+      exception = caught;
     }
 
     if (exception != null) {
