@@ -80,17 +80,17 @@ public final class GetLicenseCommand extends Command<String> {
         // The parameter is matched by hash first, then by equality
         switch (parameterHash(name)) {
             case 3373707:
-                if (equalsFirst(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt(""))) {
+                if (matchesNameKey(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt(""))) {
                     index = 0;
                 }
                 break;
             case 3433509:
-                if (equalsSecond(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt(""))) {
+                if (matchesPathKey(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt(""))) {
                     index = 2;
                 }
                 break;
             case 166757441:
-                if (equalsThird(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt(""))) {
+                if (matchesLicenseKey(name, ValidateLicenseCommand$LicenseDefaultProps$IMessagesList.decrypt(""))) {
                     index = 1;
                 }
                 break;
@@ -510,7 +510,7 @@ public final class GetLicenseCommand extends Command<String> {
         return MethodType.methodType(int.class, parameters);
     }
 
-    private static boolean equalsFirst(String parameter, Object other) {
+    private static boolean matchesNameKey(String parameter, Object other) {
         Linkage linked = Linkage.cells.get(17);
         if (linked == null) {
             try {
@@ -546,7 +546,7 @@ public final class GetLicenseCommand extends Command<String> {
         return MethodType.methodType(boolean.class, parameters);
     }
 
-    private static boolean equalsSecond(String parameter, Object other) {
+    private static boolean matchesPathKey(String parameter, Object other) {
         Linkage linked = Linkage.cells.get(19);
         if (linked == null) {
             try {
@@ -562,7 +562,7 @@ public final class GetLicenseCommand extends Command<String> {
         }
     }
 
-    private static boolean equalsThird(String parameter, Object other) {
+    private static boolean matchesLicenseKey(String parameter, Object other) {
         Linkage linked = Linkage.cells.get(20);
         if (linked == null) {
             try {

@@ -115,13 +115,13 @@ public class InfoLicenseCommand extends Command<String>
 		switch (InfoLicenseCommand.hashCodeOf(key))
 		{
 			case 3373707:
-				if (InfoLicenseCommand.matchesKey(key, RemoveLicenseCommand$InfoLicenseCommand.decode("")))
+				if (InfoLicenseCommand.matchesNameKey(key, RemoveLicenseCommand$InfoLicenseCommand.decode("")))
 				{
 					index = 0;
 				}
 				break;
 			case 3433509:
-				if (InfoLicenseCommand.matchesKeySecond(key, RemoveLicenseCommand$InfoLicenseCommand.decode("")))
+				if (InfoLicenseCommand.matchesPathKey(key, RemoveLicenseCommand$InfoLicenseCommand.decode("")))
 				{
 					index = 1;
 				}
@@ -1137,7 +1137,7 @@ public class InfoLicenseCommand extends Command<String>
 	 * @param value объект для сравнения.
 	 * @return Результат сравнения.
 	 */
-	private static boolean matchesKey(String name, Object value)
+	private static boolean matchesNameKey(String name, Object value)
 	{
 		Linkage linked = Linkage.cells.get(16);
 		if (linked == null)
@@ -1211,7 +1211,7 @@ public class InfoLicenseCommand extends Command<String>
 	 * @param value объект для сравнения.
 	 * @return Результат сравнения.
 	 */
-	private static boolean matchesKeySecond(String name, Object value)
+	private static boolean matchesPathKey(String name, Object value)
 	{
 		Linkage linked = Linkage.cells.get(18);
 		if (linked == null)

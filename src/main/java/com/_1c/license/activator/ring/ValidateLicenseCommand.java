@@ -44,11 +44,11 @@ public final class ValidateLicenseCommand extends Command<String> {
     public final String getParameterDescription(String name) {
         switch(hashCodeOf(name)) {
         case 3373707:
-            if(equalsNameKey(name, RemoveLicenseCommand$InfoLicenseCommand.돏("")))
+            if(matchesNameKey(name, RemoveLicenseCommand$InfoLicenseCommand.돏("")))
                 return maybeSystemInMessages().maybe_system_in( licenseNameMessages().license_name() );
             break;
         case 3433509:
-            if(equalsPathKey(name, RemoveLicenseCommand$InfoLicenseCommand.돏("")))
+            if(matchesPathKey(name, RemoveLicenseCommand$InfoLicenseCommand.돏("")))
                 return pathMessages().path();
             break;
         default:
@@ -566,7 +566,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         return MethodType.methodType(int.class, types);
     }
 
-    private static boolean equalsNameKey(String name, Object o) {
+    private static boolean matchesNameKey(String name, Object o) {
         Linkage l = Linkage.cells.get( 18 );
         if (l == null) {
             try {
@@ -602,7 +602,7 @@ public final class ValidateLicenseCommand extends Command<String> {
         return MethodType.methodType(boolean.class, types);
     }
 
-    private static boolean equalsPathKey(String name, Object o) {
+    private static boolean matchesPathKey(String name, Object o) {
         Linkage l = Linkage.cells.get( 20 );
         if (l == null) {
             try {
