@@ -150,19 +150,19 @@ public class InfoLicenseCommand extends Command<String>
 	/**
 	 * Возвращает строку отчета полученной лицензии.
 	 *
-	 * @param valid полученная лицензия.
+	 * @param permit полученная лицензия.
 	 * @return Строка отчета полученной лицензии.
 	 */
-	private String getInfo(LicensePermit valid)
+	private String getInfo(LicensePermit permit)
 	{
 		/* Создает объединитель строк, пропускающий null. */
 		Joiner joiner = Joiner.on(InfoLicenseCommand.separator()).skipNulls();
 		StringBuilder builder = new StringBuilder();
 		/* Проверяет, что запрос и клиент заданы. */
-		if (valid.getRequest() != null && valid.getRequest().getCustomer() != null)
+		if (permit.getRequest() != null && permit.getRequest().getCustomer() != null)
 		{
 			/* Получает информацию о клиенте. */
-			CustomerInfo customer = valid.getRequest().getCustomer();
+			CustomerInfo customer = permit.getRequest().getCustomer();
 			/* Вызывает раздел отчета отдельной частью. */
 			joiner.appendTo(builder, this.getHead(InfoLicenseCommand.customerInfoMessages().customer_info()),
 					this.getLine(InfoLicenseCommand.firstNameMessages().firstname_short(), customer.getFirstName()),
@@ -181,10 +181,10 @@ public class InfoLicenseCommand extends Command<String>
 					this.getLine(InfoLicenseCommand.apartmentMessages().apartment_short(), customer.getRoom()));
 		}
 		/* Проверяет, что информация о коробке задана. */
-		if (valid.getBox() != null)
+		if (permit.getBox() != null)
 		{
 			/* Получает информацию о коробке. */
-			BoxInfo box = valid.getBox();
+			BoxInfo box = permit.getBox();
 			String releaseDate = null;
 			/* Если дата выпуска задана, задаем формат даты. */
 			if (box.getReleaseDate() != null)
