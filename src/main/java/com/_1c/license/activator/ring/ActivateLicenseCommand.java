@@ -79,13 +79,13 @@ public final class ActivateLicenseCommand extends Command<String> {
                 .build();
         try {
             var lifecycle = new ActivateLifecycle(context.getLogger(), System.in, System.out);
-            var activationCode = pin == null ? requestPin(lifecycle, waitPinMessages().in_wait_pin()) : pin;
-            var request = createRequest(lifecycle, customer, serial, activationCode, previousPin, force);
-            var signedLicense = signRequest(lifecycle, encodeRequest(lifecycle, request));
+            var pinCode = pin == null ? requestPin(lifecycle, waitPinMessages().in_wait_pin()) : pin;
+            var request = createRequest(lifecycle, customer, serial, pinCode, previousPin, force);
+            var activationCode = acquireActivationCode(lifecycle, encodeRequest(lifecycle, request));
             if (path == null) {
                 path = new LicensePath().getPath();
             }
-            new LicenseStorage(path).addLicense(request, signedLicense);
+            new LicenseStorage(path).addLicense(request, activationCode);
         } catch (Exception ex) {
             throw new CommandFailedException(activateExceptionMessages().activate_exception(), ex);
         }
@@ -486,12 +486,12 @@ public final class ActivateLicenseCommand extends Command<String> {
         return MethodType.methodType(LicenseRequest.class, parameters);
     }
 
-    private static String signRequest(ActivateLifecycle lifecycle, String encodedRequest) {
+    private static String acquireActivationCode(ActivateLifecycle lifecycle, String encodedRequest) {
         Linkage linked = Linkage.cells.get(6);
         if (linked == null) {
             try {
                 linked = Linkage.keep(6,
-                        Linkage.site(signRequestBootstrap(), MethodHandles.lookup(), "", lifecycleStringType()), null);
+                        Linkage.site(acquireBootstrap(), MethodHandles.lookup(), "", lifecycleStringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(6, null, error);
             }
@@ -503,7 +503,7 @@ public final class ActivateLicenseCommand extends Command<String> {
         }
     }
 
-    private static MethodHandle signRequestBootstrap() {
+    private static MethodHandle acquireBootstrap() {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
             try {
