@@ -13,6 +13,7 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
@@ -70,7 +71,7 @@ public final class Converter {
 			bytes.write(payload.toByteArray());
 			if (digest) bytes.write(MessageDigest.getInstance(DIGEST).digest(payload.toByteArray()));
 			return Base64.getEncoder().encodeToString(bytes.toByteArray());
-		} catch (IOException | java.security.NoSuchAlgorithmException e) {
+		} catch (IOException | NoSuchAlgorithmException e) {
 			throw new StreamException("Cannot write the data", e);
 		}
 	}
@@ -94,7 +95,7 @@ public final class Converter {
 			try (ObjectInputStream objects = new ObjectInputStream((flags & COMPRESSED) != 0 ? new GZIPInputStream(in) : in)) {
 				return objects.readObject();
 			}
-		} catch (IOException | ClassNotFoundException | IllegalArgumentException | java.security.NoSuchAlgorithmException e) {
+		} catch (IOException | ClassNotFoundException | IllegalArgumentException | NoSuchAlgorithmException e) {
 			throw new StreamException("Cannot read the data", e);
 		}
 	}

@@ -39,10 +39,12 @@ import java.lang.invoke.WrongMethodTypeException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
@@ -185,7 +187,7 @@ final class ActivateLifecycle {
                 callSites = new Object[6];
             }
             if (callSites[0] == null) {
-                callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(java.security.AccessController.class, "doPrivileged", type).asType(type));
+                callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(AccessController.class, "doPrivileged", type).asType(type));
             }
             return callSites[0];
         } catch (Throwable throwable) {
@@ -681,7 +683,7 @@ final class ActivateLifecycle {
                 callSites = new Object[1];
             }
             if (callSites[0] == null) {
-                callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(java.util.concurrent.Executors.class, "newFixedThreadPool", type).asType(type));
+                callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Executors.class, "newFixedThreadPool", type).asType(type));
             }
             return callSites[0];
         }
