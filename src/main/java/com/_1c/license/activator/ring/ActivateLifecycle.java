@@ -661,10 +661,6 @@ final class ActivateLifecycle {
         // Call site created by the bootstrap method below.
         private static transient volatile Object[] callSites;
 
-        GetComputerInfo() {
-            // empty
-        }
-
         @Override
         public ComputerInfo run() {
             final ExecutorService executor = newExecutor(
