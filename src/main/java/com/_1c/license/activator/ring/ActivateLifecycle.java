@@ -570,7 +570,7 @@ final class ActivateLifecycle {
 
     // Caches the linked call site or bootstrap handle of each cell, or the error of linking it.
     private static final class Linkage {
-        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray(16);
+        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray(18);
         final Object value;
         final LinkageError error;
 
@@ -685,13 +685,13 @@ final class ActivateLifecycle {
         }
 
         private static ExecutorService newExecutor(int poolSize, ThreadFactory threadFactory) {
-            Linkage linkage = Linkage.cells.get(0);
+            Linkage linkage = Linkage.cells.get(16);
             if (linkage == null) {
                 try {
-                    linkage = Linkage.keep(0, Linkage.site(GetComputerInfo.bootstrapHandle0(), MethodHandles.lookup(), "", GetComputerInfo.executorType()), null);
+                    linkage = Linkage.keep(16, Linkage.site(GetComputerInfo.bootstrapHandle0(), MethodHandles.lookup(), "", GetComputerInfo.executorType()), null);
                 }
                 catch (LinkageError linkageError) {
-                    linkage = Linkage.keep(0, null, linkageError);
+                    linkage = Linkage.keep(16, null, linkageError);
                 }
             }
             try {
@@ -703,115 +703,24 @@ final class ActivateLifecycle {
         }
 
         private static MethodHandle bootstrapHandle0() {
-            Linkage linkage = Linkage.cells.get(1);
+            Linkage linkage = Linkage.cells.get(17);
             if (linkage == null) {
                 try {
-                    linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(GetComputerInfo.class, "還", GetComputerInfo.bootstrapType()), null);
+                    linkage = Linkage.keep(17, MethodHandles.lookup().findStatic(GetComputerInfo.class, "還", ActivateLifecycle.bootstrapType()), null);
                 }
                 catch (ReflectiveOperationException reflectiveOperationException) {
-                    linkage = Linkage.keep(1, null, Linkage.failure(reflectiveOperationException));
+                    linkage = Linkage.keep(17, null, Linkage.failure(reflectiveOperationException));
                 }
                 catch (LinkageError linkageError) {
-                    linkage = Linkage.keep(1, null, linkageError);
+                    linkage = Linkage.keep(17, null, linkageError);
                 }
             }
             return (MethodHandle)linkage.get();
         }
 
-        private static MethodType bootstrapType() {
-            Class<?>[] parameters = {Object.class, String.class, MethodType.class};
-            return MethodType.methodType(Object.class, parameters);
-        }
-
         private static MethodType executorType() {
             Class<?>[] parameters = {int.class, ThreadFactory.class};
             return MethodType.methodType(ExecutorService.class, parameters);
-        }
-
-        // Caches the linked call site or bootstrap handle of each cell, or the error of linking it.
-        private static final class Linkage {
-            static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray(2);
-            final Object value;
-            final LinkageError error;
-
-            Linkage(Object value, LinkageError linkageError) {
-                this.value = value;
-                this.error = linkageError;
-            }
-
-            static Linkage keep(int index, Object value, LinkageError error) {
-                cells.compareAndSet(index, null, new Linkage(value, error));
-                return cells.get(index);
-            }
-
-            Object get() {
-                if (this.error != null) {
-                    throw this.error;
-                }
-                return this.value;
-            }
-
-            static Object site(MethodHandle bootstrap, Object ... args) {
-                try {
-                    Object object = bootstrap.invokeWithArguments(args);
-                    if (!(object instanceof CallSite)) {
-                        throw new ClassCastException();
-                    }
-                    MethodType methodType = ((CallSite)object).getTarget().type();
-                    MethodType methodType2 = (MethodType)args[2];
-                    if (!methodType.equals(methodType2)) {
-                        throw new WrongMethodTypeException();
-                    }
-                    return object;
-                }
-                catch (Error object) {
-                    throw object;
-                }
-                catch (Throwable throwable) {
-                    throw new BootstrapMethodError(throwable);
-                }
-            }
-
-            static Object constant(MethodHandle bootstrap, Object ... args) {
-                try {
-                    if (bootstrap.type().parameterCount() < 2) {
-                        throw new BootstrapMethodError();
-                    }
-                    if (bootstrap.type().parameterType(0) != MethodHandles.Lookup.class) {
-                        throw new BootstrapMethodError();
-                    }
-                    Class constantType = (Class)args[2];
-                    return MethodHandles.identity(constantType).invoke(bootstrap.invokeWithArguments(args));
-                }
-                catch (Error error) {
-                    throw error;
-                }
-                catch (Throwable throwable) {
-                    throw new BootstrapMethodError(throwable);
-                }
-            }
-
-            static LinkageError failure(ReflectiveOperationException reflectiveOperationException) {
-                if (reflectiveOperationException.getCause() instanceof LinkageError) {
-                    return (LinkageError)reflectiveOperationException.getCause();
-                }
-                LinkageError linkageError = new IncompatibleClassChangeError(reflectiveOperationException.getMessage());
-                if (reflectiveOperationException instanceof IllegalAccessException) {
-                    linkageError = new IllegalAccessError(reflectiveOperationException.getMessage());
-                }
-                if (reflectiveOperationException instanceof NoSuchMethodException) {
-                    linkageError = new NoSuchMethodError(reflectiveOperationException.getMessage());
-                }
-                if (reflectiveOperationException instanceof NoSuchFieldException) {
-                    linkageError = new NoSuchFieldError(reflectiveOperationException.getMessage());
-                }
-                linkageError.initCause(reflectiveOperationException.getCause() == null ? reflectiveOperationException : reflectiveOperationException.getCause());
-                return linkageError;
-            }
-
-            static <T extends Throwable>RuntimeException pass(Throwable throwable) throws T {
-                throw (T) throwable;
-            }
         }
     }
 
